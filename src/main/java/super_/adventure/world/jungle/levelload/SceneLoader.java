@@ -1,0 +1,580 @@
+package super_.adventure.world.jungle.levelload;
+
+import java.io.IOException;
+
+import org.andengine.opengl.c.a.a.c;
+import org.andengine.opengl.c.f;
+
+import super_.adventure.world.jungle.base.BaseScene;
+import super_.adventure.world.jungle.scene.InfoScene;
+import super_.adventure.world.jungle.scene.LevelScene;
+import super_.adventure.world.jungle.scene.LevelSelectScene;
+
+/**
+ * Switches scenes in three steps: show blankScreen, hand the loading to a handler given to the
+ * engine, then show the target scene. getInstance returns one shared instance. The constructor is
+ * public, and every instance reads seaFixture when it is created.
+ */
+public final class SceneLoader {
+    private static final SceneLoader instance = new SceneLoader();
+    public BaseScene currentScreen;
+    public BaseScene menuScreen;
+    private BaseScene levelSelectScreen;
+    public BaseScene pauseScreen;
+    private BaseScene gameScreen;
+    public InfoScene blankScreen;
+
+    /**
+     * Read once, when the single instance is created during class initialization, so GameManager's
+     * seaFixture must already be set by then. setScreen always uses this engine, never the aEngine
+     * passed to the load methods.
+     */
+    private org.andengine.b.a_2 engine = GameManager.getInstance().seaFixture;
+    private int state;
+
+    public SceneLoader() {
+        state = Mode.ONE;
+    }
+
+    public void loadLevelSelectScene(org.andengine.b.a_2 aEngine) {
+        // The blank screen stays up while the rest of the work waits in the handler below.
+        setScreen(blankScreen);
+        gameScreen = null;
+        GameManager.getInstance().unload();
+        aEngine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
+            @Override
+            public void a(org.andengine.b.b.b.b timerHandler) {
+                aEngine.b(timerHandler);
+                // levelSelectScreen is replaced by a new scene on every call, so the level select
+                // atlas and its regions are built only on the first call. Later calls just call
+                // f() on the existing atlas.
+                if (levelSelectScreen == null){
+                    // Создаем текстурные атласы.
+                    GameManager manager = GameManager.getInstance();
+                    manager.hiddenBlocks = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+
+                    // Настройки.
+                    org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
+
+                    manager.blankButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                            "blank_btn.png", 3, 1);
+                    manager.prevButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                            "prev_btn.png", 2, 1);
+                    manager.arrowButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                            "arrow_btn.png", 2, 1);
+                    manager.resetButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                            "reset_btn.png", 2, 1);
+                    manager.starsTiles = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                            "stars.png", 1, 3);
+                    manager.castleIcon = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                            "castle_icon.png");
+
+                    // A failure here is handled in the catch and not rethrown, so the level select
+                    // scene is still created and shown.
+                    try {
+                        manager.hiddenBlocks.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.hiddenBlocks.f();
+                    } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
+                        org.andengine.g.d.a_2.b();
+                    }
+                }else {
+
+                    GameManager.getInstance().hiddenBlocks.f();
+                }
+                // Disabled on entering level select; in this class only loadPauseScreen enables it
+                // again.
+                GameManager.getInstance().chainFixture.setEnabled(false);
+                levelSelectScreen = new LevelSelectScene();
+                setScreen(levelSelectScreen);
+            }
+        }));
+    }
+
+    public void loadLevelScene(final org.andengine.b.a_2 aEngine, final int levelNumber) {
+        setScreen(blankScreen);
+
+        // Загрузка боссов.
+        if (levelNumber == 10 || levelNumber == 20) {
+            GameManager manager = GameManager.getInstance();
+            org.andengine.a.c.b.a("mfx/");
+            try {
+                if (manager.boss1Walk == null) {
+                    manager.boss1Walk = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss1_walk.mp3");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (levelNumber == 30 || levelNumber == 40) {
+            GameManager manager = GameManager.getInstance();
+            org.andengine.a.c.b.a("mfx/");
+            try {
+                if (manager.boss2Walk == null) {
+                    // boss2Walk stands for all four boss2 sounds: once it is set, none of the four
+                    // is loaded again.
+                    manager.boss2Walk = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss2_walk.mp3");
+                    manager.boss2Ground = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss2_ground.mp3");
+                    manager.boss2Jump = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss2_jump.mp3");
+                    manager.boss2StartFight = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss2_start_fight.mp3");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (levelNumber == 50) {
+            GameManager manager = GameManager.getInstance();
+            org.andengine.a.c.b.a("mfx/");
+            try {
+                if (manager.boss5Sound == null) {
+                    manager.boss5Sound = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss5_sound.mp3");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (levelNumber == 60) {
+            GameManager manager = GameManager.getInstance();
+            org.andengine.a.c.b.a("mfx/");
+            try {
+                if (manager.boss6Attack == null) {
+                    manager.boss6Attack = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss6_attack.mp3");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else if (levelNumber == 70 || levelNumber == 80) {
+            GameManager manager = GameManager.getInstance();
+            org.andengine.a.c.b.a("mfx/");
+            try {
+                if (manager.boss7Catch == null) {
+                    manager.boss7Catch = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss7_catch.mp3");
+                    manager.boss7Shot = org.andengine.a.c.b.a(manager.seaFixture.c(),
+                            manager.chainFixture, "boss7_shot.mp3");
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Runs right away, after the boss sounds are loaded and before the deferred part rebuilds
+        // atlases and the level scene.
+        GameManager.getInstance().unload();
+        GameManager.getInstance().reset();
+        aEngine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
+            @Override
+            public void a(org.andengine.b.b.b.b timerHandler) {
+                aEngine.b(timerHandler);
+
+                // Создаем текстурные атласы.
+                GameManager manager = GameManager.getInstance();
+                int level = levelNumber;
+
+                // Нужно ли перестраивать атлас фона.
+                boolean reloaded = true;
+
+                // The atlases are created together, so all three being null marks the first level
+                // load. On later loads only the main, enemy and controls atlases get f() again;
+                // the others are left as they were.
+                if (manager.mainAtlas == null && manager.enemyAtlas == null &&
+                        manager.controlsAtlas == null) {
+                    manager.mainAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+                    manager.enemyAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+                    manager.controlsAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+                    // backgroundAtlas and bossAtlas get no regions in this block; they are filled
+                    // further down, outside the first-load check.
+                    manager.backgroundAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+
+                    manager.hazardAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+
+                    manager.bossAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 1024, f.b);
+
+                    manager.panelAtlas = new c(manager.chainFixture.resources.textureManager,
+                            1024, 512, f.b);
+
+                    manager.birdAtlas = new c(manager.chainFixture.resources.textureManager,
+                            512, 256, f.b);
+
+                    manager.iconAtlas = new c(manager.chainFixture.resources.textureManager,
+                            128, 128, f.b);
+
+                    // The only atlas built with f.i, and it holds only destroyblock_new.png.
+                    manager.destroyAtlas = new c(manager.chainFixture.resources.textureManager,
+                            256, 512, f.i);
+
+                    // Настройки.
+                    org.andengine.opengl.c.a.a.b.a("gfx/game/");
+
+                    manager.bonusBlock = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "bonusblock.png", 6, 1);
+                    manager.destroyBlock = org.andengine.opengl.c.a.a.b.a(manager.destroyAtlas, manager.chainFixture,
+                            "destroyblock_new.png", 3, 3);
+                    manager.standDestBlock = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "stand_dest_block.png", 3, 1);
+
+                    manager.mushroom = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "mushroom.png");
+                    manager.balloon = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "baloon.png");
+                    manager.flowerShot = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "flower_shot.png", 4, 1);
+                    manager.bonusStar = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "bstar.png", 4, 1);
+
+                    manager.coin = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "coin.png", 4, 1);
+                    manager.diamond = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "diamond.png", 2, 1);
+
+                    manager.flameBullet = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "flame_bullet.png", 4, 1);
+
+                    manager.cloudsBonus = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "clouds_bonus.png", 2, 1);
+
+                    // Текстурный атлас для "морских" текстур.
+                    org.andengine.opengl.c.a.a.a_2 seaAtlas = new org.andengine.opengl.c.a.a.a_2(
+                            manager.chainFixture.resources.textureManager, 16, 512, f.d);
+                    manager.seaBack = org.andengine.opengl.c.a.a.b.a(seaAtlas, manager.chainFixture,
+                            "sea_back.png");
+                    seaAtlas.f();
+
+                    manager.movingPlatform = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "moving_platform.png", 1, 1);
+                    manager.platforms = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "platforms_2.png", 1, 5);
+                    manager.platformCircle = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "platform_circle.png");
+                    manager.swimBubble = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "swim_bubble.png");
+
+                    manager.plusCoinsButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "plus_coins_button.png", 2, 1);
+
+                    manager.resumeButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "resume_button.png", 2, 1);
+                    manager.restartButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "restart_button.png", 2, 1);
+                    manager.selectLevelButton = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "selectlevel_button.png", 2, 1);
+
+                    manager.star = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "star.png", 2, 1);
+                    manager.trampoline = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "trampoline.png", 1, 3);
+                    manager.beetle = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "beetle.png", 9, 1);
+                    manager.snowball = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "snowball.png", 1, 1);
+
+                    manager.egg = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "egg.png", 2, 1);
+                    manager.frog = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "frog.png", 5, 1);
+                    manager.spider = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "spider.png", 3, 1);
+                    manager.cannon = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "cannon.png", 5, 1);
+                    manager.fallBlockEnemy = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "fall_block_enemy.png", 3, 2);
+                    manager.flyingFish = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "flying_fish.png", 2, 1);
+                    manager.snail = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "snail.png", 5, 1);
+
+                    manager.vbird = org.andengine.opengl.c.a.a.b.a(manager.birdAtlas, manager.chainFixture,
+                            "vbird.png", 5, 1);
+
+                    manager.seaBomb = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "sea_bomb.png", 5, 1);
+                    manager.seaFish = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "sea_fish.png", 5, 1);
+                    manager.crab = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "crab.png", 5, 1);
+                    manager.octopus = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "octopus.png", 3, 1);
+                    manager.bee = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "bee.png", 7, 1);
+                    manager.castleFinish = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "castle_finish.png");
+                    manager.hedgehog = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "hedgehog.png", 3, 1);
+                    manager.turtle = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "turtle.png", 4, 1);
+                    manager.bird = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                            "bird.png", 2, 5);
+
+                    manager.jumpArrow = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "jump_arrow.png", 2, 1);
+                    manager.downButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "down_button.png", 2, 1);
+                    manager.shotButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                            "shot_button.png", 2, 1);
+                    manager.dPad = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                            "d_pad.png");
+                    manager.dpadButton = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                            "dpad_button.png", 2, 1);
+                    manager.playerMax = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                            "player_max.png", 9, 4);
+                    manager.pauseButton = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                            "pause_button.png", 2, 1);
+
+                    manager.arrow150 = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                            "arrow_150.png", 2, 1);
+
+                    manager.chain = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "chain.png");
+                    manager.chain2 = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "chain2.png");
+                    manager.bossBone = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "boss_bone.png", 1, 1);
+                    manager.cactus = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "cactus.png", 4, 1);
+                    manager.saw = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "saw.png", 1, 1);
+
+                    manager.flagStand = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                            "flag_stand.png");
+                    manager.flagWaving = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "flag_waving2.png", 2, 1);
+
+                    manager.castleFireball = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                            "castle_fireball.png", 5, 1);
+
+                    manager.backgroundUnderBonus = org.andengine.opengl.c.a.a.b.a(manager.panelAtlas, manager.chainFixture,
+                            "background_under_bonus.png");
+
+                    manager.arrow = org.andengine.opengl.c.a.a.b.a(manager.iconAtlas, manager.chainFixture,
+                            "arrow.png");
+
+                    // A failure in any of these calls skips the remaining atlases in this block.
+                    // It is handled in the catch and not rethrown, so the boss sprite, background
+                    // and scene below are still set up.
+                    try {
+                        manager.mainAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.mainAtlas.f();
+
+                        manager.enemyAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.enemyAtlas.f();
+
+                        manager.controlsAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.controlsAtlas.f();
+
+                        manager.hazardAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.hazardAtlas.f();
+
+                        // panelAtlas holds only background_under_bonus.png and is the one atlas in
+                        // this block given (0, 0).
+                        manager.panelAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 0));
+                        manager.panelAtlas.f();
+
+                        manager.birdAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.birdAtlas.f();
+
+                        manager.iconAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.iconAtlas.f();
+
+                        manager.destroyAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.destroyAtlas.f();
+                    } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
+                        org.andengine.g.d.a_2.b();
+                    }
+                } else {
+                    manager.mainAtlas.f();
+                    manager.enemyAtlas.f();
+                    manager.controlsAtlas.f();
+                }
+
+                // The ranges cover every int, so bossSprite is always reassigned: up to 20 boss1
+                // with 5x2 tiles, 21 to 40 boss2, 41 to 60 boss3, above 60 boss4 with 4x4 tiles. A
+                // new region is added to bossAtlas on every call.
+                if (level <= 20) {
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                            "boss1.png", 5, 2);
+                } else if (level > 20 && level <= 40) {
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                            "boss2.png", 4, 2);
+                } else if (level > 40 && level <= 60) {
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                            "boss3.png", 4, 2);
+                } else if (level > 60) {
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                            "boss4.png", 4, 4);
+                }
+                try {
+                    manager.bossAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 0));
+                    manager.bossAtlas.f();
+                } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
+                    org.andengine.g.d.a_2.b();
+                }
+
+                // Multiples of 10 take the castle background before the range checks. For example,
+                // level 20 gets the castle, not the desert, while its boss sprite is still boss1.
+                // Level 0 also lands here.
+                if (level % 10 == 0) {
+                    // backgroundKind records which set the atlas already holds. If the level needs
+                    // the same kind, no images are added and reloaded stays false. For example,
+                    // level 15 after level 13 both use kind 1, so the atlas is not rebuilt.
+                    if (manager.backgroundKind != 7) {
+                        manager.backgrounds.clear();
+
+                        manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
+                                manager.chainFixture, "background_castle.png"));
+                        manager.backgroundKind = 7;
+                    } else {
+                        reloaded = false;
+                    }
+                } else if (level <= 20) {
+                    if (manager.backgroundKind != 1) {
+                        manager.backgrounds.clear();
+
+                        manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
+                                manager.chainFixture, "background_desert1.png"));
+                        manager.backgroundKind = 1;
+                    } else {
+                        reloaded = false;
+                    }
+                } else if (level > 20 && level <= 40) {
+                    if (manager.backgroundKind != 2) {
+                        manager.backgrounds.clear();
+
+                        manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
+                                manager.chainFixture, "background_rainforest1.png"));
+                        manager.backgroundKind = 2;
+                    } else {
+                        reloaded = false;
+                    }
+                } else if (level > 40 && level <= 60) {
+                    if (manager.backgroundKind != 4) {
+                        manager.backgrounds.clear();
+
+                        manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
+                                manager.chainFixture, "background_wildwest1.png"));
+                        manager.backgroundKind = 4;
+                    } else {
+                        reloaded = false;
+                    }
+                } else if (level > 60 && level <= 80) {
+                    if (manager.backgroundKind != 5) {
+                        manager.backgrounds.clear();
+
+                        manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
+                                manager.chainFixture, "background_lavacave1.png"));
+                        manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
+                                manager.chainFixture, "background_lavacave2.png"));
+                        manager.backgroundKind = 5;
+                    } else {
+                        reloaded = false;
+                    }
+                } else {
+                    // Levels above 80 that are not multiples of 10 keep whatever backgrounds the
+                    // previous level left.
+                    reloaded = false;
+                }
+                // The a(...) step runs only when new images were just added; otherwise the
+                // existing atlas only gets f().
+                if (reloaded) {
+                    try {
+                        manager.backgroundAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(0, 0));
+                        manager.backgroundAtlas.f();
+                    } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
+                        org.andengine.g.d.a_2.b();
+                    }
+                } else {
+                    manager.backgroundAtlas.f();
+                }
+
+                gameScreen = new LevelScene(levelNumber);
+                setScreen(gameScreen);
+            }
+        }));
+    }
+
+    /**
+     * Restart reuses every atlas, sound and background already loaded. Nothing is unloaded or
+     * reset here; only a new LevelScene is built.
+     */
+    public void restartLevelScene(final org.andengine.b.a_2 aEngine, final int levelNumber) {
+        setScreen(blankScreen);
+        aEngine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
+            @Override
+            public void a(org.andengine.b.b.b.b timerHandler) {
+                aEngine.b(timerHandler);
+                gameScreen = new LevelScene(levelNumber);
+                setScreen(gameScreen);
+            }
+        }));
+    }
+
+    /**
+     * pauseAtlasA, pauseAtlasB and pauseScreen are not created here and must exist before this is
+     * called.
+     */
+    public void loadPauseScreen(final org.andengine.b.a_2 aEngine) {
+        setScreen(blankScreen);
+        aEngine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
+            @Override
+            public void a(org.andengine.b.b.b.b timerHandler) {
+                aEngine.b(timerHandler);
+                GameManager manager = GameManager.getInstance();
+                manager.pauseAtlasA.f();
+                manager.pauseAtlasB.f();
+
+                GameManager.getInstance().chainFixture.setEnabled(true);
+
+                setScreen(pauseScreen);
+            }
+        }));
+    }
+
+    /**
+     * Every load method calls this with blankScreen first, so blankScreen must be assigned before
+     * any of them runs. The argument is dereferenced for its scene id, so a null scene throws
+     * here.
+     */
+    public void setScreen(BaseScene scene) {
+        engine.a(scene);
+        currentScreen = scene;
+        // state follows the shown scene's id; until the first setScreen it holds Mode.ONE from the
+        // constructor.
+        state = scene.getSceneId();
+    }
+
+    /**
+     * Integer scene modes 1 to 5; state starts at ONE.
+     */
+    public static final class Mode {
+
+        public static final int ONE = 1;
+        public static final int TWO = 2;
+        public static final int THREE = 3;
+        public static final int FOUR = 4;
+        public static final int FIVE = 5;
+
+        protected Mode() {
+        }
+
+        private static final int[] VALUES = new int[]{
+                ONE,
+                TWO,
+                THREE,
+                FOUR,
+                FIVE
+        };
+    }
+
+    public static SceneLoader getInstance() {
+        return instance;
+    }
+}

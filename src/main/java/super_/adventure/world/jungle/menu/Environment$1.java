@@ -1,0 +1,51 @@
+package super_.adventure.world.jungle.menu;
+
+import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
+import super_.adventure.world.jungle.scene.LevelScene;
+
+/**
+ * Level button for level val$x. It starts the level only when an earlier event set pressed and the
+ * enclosing Environment is unlocked.
+ */
+final class Environment$1 extends org.andengine.c.e.c {
+    final Environment this$0;
+    final GameManager val$gm;
+    final LevelScene val$ls;
+    final int val$x;
+    boolean pressed;
+
+    @Override
+    public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        // The e() event plays the click sound, if one is loaded, and arms the button. Only a later
+        // f() event can start the level.
+        if (pSceneTouchEvent.e()) {
+            if (GameManager.getInstance().clickSound != null)
+                GameManager.getInstance().clickSound.e();
+            pressed = true;
+        } else if (pSceneTouchEvent.f() && pressed && this$0.unlocked) {
+            val$gm.camera.a(0.0F, 1200F, 704F);
+            val$gm.camera.p = null;
+            val$gm.camera.a(600F, 352F);
+            // The current scene is disposed and gameOver is cleared before startLevel runs.
+            val$ls.disposeScene();
+            GameManager.getInstance().gameOver = false;
+            SceneLoader.getInstance().startLevel(val$gm.engine, val$x);
+        }
+        return true;
+    }
+
+    Environment$1(Environment pEnvironment,
+            float pPosX,
+            org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager,
+            GameManager pGm, LevelScene pLs, int pX) {
+        super(pPosX, -20.0F, pTextureRegion, pMeshVertexBufferObjectManager);
+        this$0 = pEnvironment;
+        pressed = false;
+        val$gm = pGm;
+        val$ls = pLs;
+        val$x = pX;
+    }
+}

@@ -1,0 +1,52 @@
+package super_.adventure.world.jungle.menu;
+
+import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
+import super_.adventure.world.jungle.scene.LevelScene;
+
+/**
+ * Variant of the level button that calls GameManager.resetState() and loads the level after val$x
+ * through loadLevel. For example, val$x 2 loads level 3.
+ */
+final class Environment$3 extends org.andengine.c.e.c {
+    final Environment this$0;
+    final GameManager val$gm;
+    final LevelScene val$ls;
+    final int val$x;
+    boolean pressed;
+
+    @Override
+    public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.e()) {
+            if (GameManager.getInstance().clickSound != null)
+                GameManager.getInstance().clickSound.e();
+            pressed = true;
+        } else if (pSceneTouchEvent.f() && pressed && this$0.unlocked) {
+            val$gm.camera.a(0.0F, 1200F, 704F);
+            val$gm.camera.p = null;
+            val$gm.camera.a(600F, 352F);
+            // The instance returned here is not used. resetState is static and runs before the
+            // scene is disposed.
+            GameManager.getInstance();
+            GameManager.resetState();
+            val$ls.disposeScene();
+            GameManager.getInstance().gameOver = false;
+            SceneLoader.getInstance().loadLevel(val$gm.engine, val$x + 1);
+        }
+        return true;
+    }
+
+    Environment$3(Environment pEnvironment,
+            float pPosX,
+            org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager,
+            GameManager pGm, LevelScene pLs, int pX) {
+        super(pPosX, -20.0F, pTextureRegion, pMeshVertexBufferObjectManager);
+        this$0 = pEnvironment;
+        pressed = false;
+        val$gm = pGm;
+        val$ls = pLs;
+        val$x = pX;
+    }
+}

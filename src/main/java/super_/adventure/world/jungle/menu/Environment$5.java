@@ -1,0 +1,38 @@
+package super_.adventure.world.jungle.menu;
+
+import com.google.android.gms.games.Games;
+
+import super_.adventure.world.jungle.levelload.GameManager;
+
+/**
+ * Button at y 520 that opens the leaderboards if the API client is connected, or starts a connect
+ * otherwise.
+ */
+final class Environment$5 extends org.andengine.c.e.c {
+    final Environment this$0;
+    boolean pressed ;
+
+    @Override
+    public final boolean a(org.andengine.e.b.a_2 pSceneTouchEvent,
+            float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        if (pSceneTouchEvent.e()) {
+            if (GameManager.getInstance().clickSound != null)
+                GameManager.getInstance().clickSound.e();
+            pressed = true;
+        } else if (pSceneTouchEvent.f() && pressed)
+            if (GameManager.getInstance().apiClient.isConnected())
+                GameManager.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameManager.getInstance().apiClient), 123456);
+            else
+                GameManager.getInstance().apiClient.connect();
+        return true;
+    }
+
+    Environment$5(Environment pEnvironment,
+            float pX,
+            org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager) {
+        super(pX, 520.0F, pTextureRegion, pMeshVertexBufferObjectManager);
+        this$0 = pEnvironment;
+        pressed = false;
+    }
+}

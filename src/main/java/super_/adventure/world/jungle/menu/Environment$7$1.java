@@ -1,0 +1,20 @@
+package super_.adventure.world.jungle.menu;
+
+import super_.adventure.world.jungle.levelload.GameManager;
+
+/**
+ * Delayed callback that plays the high-score sound, skipped when highScoreSound is null.
+ */
+final class Environment$7$1 implements org.andengine.b.b.b.a_2 {
+    final Environment$7 this$1;
+
+    @Override
+    public final void a(org.andengine.b.b.b.b pTimerHandler) {
+        if (GameManager.getInstance().highScoreSound != null)
+            GameManager.getInstance().highScoreSound.e();
+    }
+
+    Environment$7$1(Environment$7 pOuter) {
+        this$1 = pOuter;
+    }
+}

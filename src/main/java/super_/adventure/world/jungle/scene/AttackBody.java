@@ -1,0 +1,62 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import org.andengine.c.b_2;
+
+import super_.adventure.world.jungle.player.Bullet;
+import super_.adventure.world.jungle.entity.enemy.KinematicEnemy;
+
+/**
+ * Kinematic body spawned by a ShakingBody when its attack animation ends.
+ */
+final class AttackBody extends KinematicEnemy {
+
+    final AttackCallback callback;
+
+    AttackBody(AttackCallback callback, float x, float y,
+               org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo,
+               org.andengine.d.a.a.e physicsWorld,
+               BodyDef.BodyType bodyType, FixtureDef optionedFixture,
+               org.andengine.b.a.a_2 camera) {
+        this.callback = callback;
+        super(x, y, texture, vbo, physicsWorld, bodyType,
+                optionedFixture, camera);
+    }
+
+    /**
+     * Resolves contact with the player and checks for bullet hits;
+     * a hit uses a fixed offset of -1.
+     */
+    @Override
+    public void updateBehavior() {
+        ShakingBody p = callback.shakingBody;
+        // The contact result updates the ShakingBody's reversed flag rather than any state of its
+        // own.
+        switch (LevelScene.resolveDirection(p.levelScene, p.levelScene.player, this, p.reversed, true)) {
+            // BOUNCE clears reversed, PASS and DAMAGE set it, and any other result leaves it
+            // unchanged.
+            case BOUNCE: p.reversed = false; break;
+            case PASS: p.reversed = true; break;
+            case DAMAGE: p.reversed = true; break;
+            default: break;
+        }
+        int i = 0;
+        while (i < p.levelScene.bullets.size()) {
+            // dead is re-checked per bullet, and a() is only tested against active bullets.
+            if (!dead
+                    && ((Bullet) p.levelScene.bullets.get(i)).body.isActive()) {
+                if (a(
+                        (b_2) p.levelScene.bullets.get(i))) {
+                    // The offset is always -1 here, unlike ShakeBody, which uses the player's
+                    // distance.
+                    hitOffset = -1;
+                    onHit();
+                    ((Bullet) p.levelScene.bullets.get(i)).destroy();
+                }
+            }
+            i++;
+        }
+    }
+}

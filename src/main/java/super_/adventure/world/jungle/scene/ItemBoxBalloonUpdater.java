@@ -1,0 +1,31 @@
+package super_.adventure.world.jungle.scene;
+
+import org.andengine.c.a.l;
+
+final class ItemBoxBalloonUpdater implements org.andengine.b.b.c {
+    final ItemBoxBalloonListener listener;
+    boolean done;
+
+    ItemBoxBalloonUpdater(ItemBoxBalloonListener listener) {
+        this.listener = listener;
+        done = false;
+    }
+
+    @Override
+    public final void b_() { }
+
+    @Override
+    public final void a_(float pSecondsElapsed) {
+        // done limits this to one bounce. The player must pass sprite.a, be above A() less half of
+        // D() and be alive; then a modifier ending at 900 is added and the scene's bounce values
+        // are applied.
+        if (!done
+                && listener.sprite.a(listener.owner.levelScene.player)
+                && listener.owner.levelScene.player.getY() > listener.sprite.A() - listener.sprite.D() / 2.0f
+                && !listener.owner.levelScene.player.dead) {
+            done = true;
+            listener.sprite.a(new l(2.0f, listener.sprite.A(), 900.0f));
+            listener.owner.levelScene.player.applyCollision(listener.sprite, listener.owner.levelScene.bounceImpulse, listener.owner.levelScene.bounceVelocity, listener.owner.levelScene.bounceDuration);
+        }
+    }
+}

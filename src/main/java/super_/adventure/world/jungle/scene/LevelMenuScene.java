@@ -1,0 +1,227 @@
+package super_.adventure.world.jungle.scene;
+
+import com.google.android.gms.games.Games;
+
+import org.andengine.c.f.b_2;
+
+import super_.adventure.world.jungle.GameActivity;
+import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
+
+/**
+ * Menu overlay with replay and next-level buttons plus achievements, leaderboard and shop buttons.
+ */
+public final class LevelMenuScene extends org.andengine.c.c.e {
+	
+	private String levelName;
+	int level;
+	org.andengine.b.a_2 region;
+	
+	org.andengine.b.a.a_2 player;
+	GameManager game;
+	org.andengine.opengl.d.e bufferManager;
+	LevelScene callback;
+	
+	public LevelMenuScene(org.andengine.b.a.a_2 player, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene callback, org.andengine.b.a_2 region, int level, String levelName) {
+		super();
+		
+		this.player = player;
+		this.game = game;
+		this.bufferManager = bufferManager;
+		this.callback = callback;
+		this.region = region;
+		this.level = level;
+
+		this.levelName = levelName;
+		GameManager.current().activity.setBusy(false);
+		// Game input stays locked while this menu is up.
+		this.game.inputLocked = true; 
+		GameActivity tempActivity = this.game.activity;
+		aL = false;
+
+		org.andengine.c.a_2 whiteLayer = new org.andengine.c.a_2();
+		whiteLayer.b(player.m(), player.n());
+		whiteLayer.h(0);
+		
+		// ph holds the screen width and pw the height, and they are passed in that order as the
+		// background's size.
+		final float ph = this.game.screenWidth;
+		final float pw = this.game.screenHeight;
+		org.andengine.c.b.b background = new org.andengine.c.b.b(0,0,ph,pw, bufferManager);
+		background.a(org.andengine.g.a.c.a_2.b_3);
+		background.h(.5f);
+		whiteLayer.c(background);
+		
+		b_2 text = new b_2(0,0,this.game.font,this.levelName,bufferManager);
+		whiteLayer.c(text);
+		
+		org.andengine.c.e.c quitButton = new org.andengine.c.e.c(-120,-250,this.game.backRegion, bufferManager)
+		{
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.f()) {
+					
+					// Replays the same level through startLevel with the stored region and level.
+					LevelMenuScene.this.player.a(0, 1200, 704);
+					LevelMenuScene.this.player.p = null;
+					LevelMenuScene.this.player.a(600, 352);
+					LevelMenuScene.this.callback.hide();
+					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
+					SceneLoader.getInstance().startLevel(LevelMenuScene.this.region, LevelMenuScene.this.level);
+					
+				}
+				else if (pSceneTouchEvent.e()) {
+					if (LevelMenuScene.this.game.soundEffect != null) LevelMenuScene.this.game.soundEffect.e();
+				}
+				return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+			
+		};
+		
+		
+		org.andengine.c.e.c nextlevelButton = new org.andengine.c.e.c(120,-250,this.game.nextRegion, bufferManager)
+		{
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.f()) {
+					
+					LevelMenuScene.this.player.a((org.andengine.b.a.a.a_2)null);
+					LevelMenuScene.this.player.a(0, 1200, 704);
+					LevelMenuScene.this.player.p = null;
+					LevelMenuScene.this.player.a(600, 240);
+					
+					// World index groups levels in twenties: levels 1 to 20 give 0 and 21 to 40
+					// give 1. Level 0 also gives 0, since Java division truncates toward zero.
+					LevelMenuScene.this.game.currentWorld = (LevelMenuScene.this.level-1)/20;
+					GameManager.current().reset();
+					LevelMenuScene.this.callback.hide();
+					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
+					LevelMenuScene.this.game.levelActive = false;
+					SceneLoader.getInstance().setScreen(LevelMenuScene.this.region);
+					
+				}
+				else if (pSceneTouchEvent.e()) {
+					if (LevelMenuScene.this.game.soundEffect != null) LevelMenuScene.this.game.soundEffect.e();
+				}
+				return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+			}
+		};
+		
+		//achievements button
+		float buttonOffset = -120f;
+		float buttonOffset2 = 0f;
+		float buttonOffset3 = 120f;
+		
+		// With social buttons hidden, achievements and leaderboard move 1000 to the left and the
+		// shop takes the centre slot.
+		if (this.game.hideSocialButtons) {
+			buttonOffset = -1000f;
+			buttonOffset2 = -1000f;
+			buttonOffset3 = 0f;
+		}
+		
+		org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(buttonOffset,250,this.game.achievementsRegion, bufferManager)
+		{
+			
+			// The action fires on f() only after e() was seen on this button, so a touch that
+			// began elsewhere does nothing.
+			boolean pressed = false;
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.e()) {
+					if (LevelMenuScene.this.game.soundEffect != null) GameManager.current().soundEffect.e();
+					pressed = true;
+				}
+				else if (pSceneTouchEvent.f() && pressed) {
+	
+					// While disconnected, a tap only starts connect(), and another tap is needed
+					// once it is connected. The request codes let the activity's result handling
+					// tell the two screens apart.
+					if (GameManager.current().gamesClient.isConnected()) {
+						GameManager.current().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(LevelMenuScene.this.game.gamesClient), 1234567);
+					}
+					else {
+						GameManager.current().gamesClient.connect();
+					}
+				}
+	
+				// Always true, so the button consumes every touch it receives.
+				return true;
+			}
+			
+		};
+		
+		org.andengine.c.e.c leaderboardButton = new org.andengine.c.e.c(buttonOffset2,250,this.game.leaderboardRegion, bufferManager)
+		{
+			boolean pressed = false;
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.e()) {
+					if (LevelMenuScene.this.game.soundEffect != null) GameManager.current().soundEffect.e();
+					pressed = true;
+				}
+				else if (pSceneTouchEvent.f() && pressed) {
+	
+					if (LevelMenuScene.this.game.gamesClient.isConnected()) {
+						LevelMenuScene.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(LevelMenuScene.this.game.gamesClient), 123456);
+					}
+					else {
+						LevelMenuScene.this.game.gamesClient.connect();
+					}
+				}
+	
+				return true;
+			}
+			
+		};
+		
+		org.andengine.c.e.c shopButton = new org.andengine.c.e.c(buttonOffset3,250,this.game.shopRegion, bufferManager)
+		{
+			boolean pressed = false;
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.e()) {
+					if (LevelMenuScene.this.game.soundEffect != null) GameManager.current().soundEffect.e();
+					pressed = true;
+				}
+				else if (pSceneTouchEvent.f() && pressed) {
+					// The shop gets the same world index as the next-level button, (level-1)/20.
+					LevelMenuScene.this.a(new ShopScene(LevelMenuScene.this.player, LevelMenuScene.this.game, LevelMenuScene.this.bufferManager, LevelMenuScene.this, LevelMenuScene.this.region, false, (LevelMenuScene.this.level-1)/20, null, false), false, true, true);
+				}
+	
+				return true;
+			}
+			
+		};
+
+		achievementsButton.g(.6f);
+		leaderboardButton.g(.6f);
+		shopButton.g(.6f);
+		
+		whiteLayer.c(achievementsButton);
+		whiteLayer.c(leaderboardButton);
+		whiteLayer.c(shopButton);
+		
+		a((org.andengine.c.c.d) achievementsButton);
+		a((org.andengine.c.c.d) leaderboardButton);
+		a((org.andengine.c.c.d) shopButton);
+
+		a((org.andengine.c.c.d) quitButton);
+		a((org.andengine.c.c.d) nextlevelButton);
+		
+		whiteLayer.c(quitButton);
+		whiteLayer.c(nextlevelButton);
+		
+		aM = true;
+		c(whiteLayer);
+		
+		whiteLayer.a(new org.andengine.c.a.a_2(1,0,1));
+		
+		
+	}
+}

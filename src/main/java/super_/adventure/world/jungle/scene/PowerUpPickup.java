@@ -1,0 +1,45 @@
+package super_.adventure.world.jungle.scene;
+
+import super_.adventure.world.jungle.entity.item.PowerUpItem;
+
+/**
+ * Power-up item — raises the player's power level (+100 points); only
+ * taken when the player is at or above it and horizontally close.
+ */
+final class PowerUpPickup extends PowerUpItem {
+
+    final Pickup pickup;
+    boolean triggered = false;
+
+    PowerUpPickup(Pickup pickup, float x, float y,
+                  org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBuffer) {
+        this.pickup = pickup;
+        super(x, y, texture, vertexBuffer);
+    }
+
+    @Override
+    public void onContact() {
+        // The player's A() must be at least the item's A(), and the player's z() must lie within
+        // B()/2 + 10 of the item's z() on either side. For example, B() = 32 allows a gap of under
+        // 26.
+        if (!triggered && pickup.levelScene.player.a(this)
+                && !pickup.levelScene.player.dying
+                && pickup.levelScene.player.A() >= A()
+                && pickup.levelScene.player.z() + 10.0f > z() - B() / 2.0f
+                && pickup.levelScene.player.z() - 10.0f < z()
+                        + B() / 2.0f) {
+            collect();
+            triggered = true;
+            // Level 0 becomes 1 and any positive level becomes 2. A negative level is left as it
+            // is, but onPowerUp() still runs.
+            if (pickup.levelScene.player.powerLevel == 0) {
+                pickup.levelScene.player.setPowerLevel(1);
+            } else if (pickup.levelScene.player.powerLevel > 0) {
+                pickup.levelScene.player.setPowerLevel(2);
+            }
+            pickup.levelScene.player.onPowerUp();
+            LevelScene.playCollectSound();
+            pickup.levelScene.addScore(100);
+        }
+    }
+}

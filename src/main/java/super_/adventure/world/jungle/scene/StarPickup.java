@@ -1,0 +1,32 @@
+package super_.adventure.world.jungle.scene;
+
+import super_.adventure.world.jungle.entity.item.StarItem;
+
+/**
+ * Star item that can be picked up by the player — +250 points and
+ * notifies the player of the collected star.
+ */
+final class StarPickup extends StarItem {
+
+    final Pickup pickup;
+    boolean triggered = false;
+
+    StarPickup(Pickup pickup, float x, float y,
+               org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBuffer) {
+        this.pickup = pickup;
+        super(x, y, texture, vertexBuffer);
+    }
+
+    @Override
+    public void onContact() {
+        // triggered limits the reward to one collection. A dying player cannot collect.
+        if (!triggered && pickup.levelScene.player.a(this)
+                && !pickup.levelScene.player.dying) {
+            collect();
+            // Set immediately after collect(), before the score and player updates.
+            triggered = true;
+            pickup.levelScene.addScore(250);
+            pickup.levelScene.player.collectStar();
+        }
+    }
+}
