@@ -82,7 +82,7 @@ public class MainActivity extends Activity  implements View.OnClickListener
 		}
 		
 	}
-	public void onReumse()
+	public void onResume()
 	{
 		super.onResume();
 		ImoTrackingSdk.hitScreen("MainScreen");

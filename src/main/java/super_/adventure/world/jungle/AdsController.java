@@ -44,6 +44,11 @@ public final class AdsController
 		}
 	}
 	
+	public void g()
+	{
+		adNetworks[currentIndex].show();
+	}
+
 	private interface AdNetworkListener
 	{
 		public void onAdDismissed();

@@ -25,7 +25,7 @@ public abstract class BaseScene
 		game = GameManager.getInstance();
 		engine = game.engine;
 		activity = game.activity;
-		vertexBuffer = game.vertexBufferObjectManager;
+		vertexBuffer = game.vbom;
 		camera = game.camera;
 		init();
 			
@@ -38,7 +38,11 @@ public abstract class BaseScene
 
 	public abstract void init();
 
-	public abstract void onLoadResources();
+	public void onLoadResources() {
+	}
+
+	public void disposeScene() {
+	}
 
 	public abstract int getSceneId();
 

@@ -19,7 +19,6 @@ public abstract class ApproachingEnemy extends BaseEnemy {
 			PhysicsWorld physicsWorld, BodyDef.BodyType type, FixtureDef fixtureDef,
 			org.andengine.b.a.a_2 scene) {
 		super(pX,pY,textureRegion,vertexBufferObjectManager, 1, physicsWorld, type, fixtureDef, scene);
-		setPersistent(true);
 		speed = speed5;
 	}
 	
@@ -40,8 +39,8 @@ public abstract class ApproachingEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// remove once it has passed the end of the stage
 		if(getX() < GameManager.getInstance().stageEndX) {
 			setVisible(false);

@@ -62,7 +62,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		
 		super(pX, pY, pTextureRegion, vbo);
 		this.random = new Random();
-		this.gameState = GameManager.getInstance().gameLayer;
+		this.gameState = GameManager.getInstance().levelScene;
 		this.stunTimer = pStunTimer;
 		
 		this.target = tc;
@@ -126,7 +126,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			onActivate();
 			
 		}
-		else if(!dead && triggered && !activated && Math.abs(z() - GameManager.getInstance().gameLayer.player.z()) < 128f )
+		else if(!dead && triggered && !activated && Math.abs(z() - GameManager.getInstance().levelScene.player.z()) < 128f )
 		{
 			activated = true;
 			body.setType(bodyType);
@@ -153,12 +153,12 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 					}
 				}
 			}
-			else if(Math.abs(z() - GameManager.getInstance().gameLayer.player.z()) > 1300f
+			else if(Math.abs(z() - GameManager.getInstance().levelScene.player.z()) > 1300f
 					&& chasing)
 			{
 				freezeBody();
 			}
-			else if(!chasing && z() - GameManager.getInstance().gameLayer.player.z() < -1300f)
+			else if(!chasing && z() - GameManager.getInstance().levelScene.player.z() < -1300f)
 			{
 				freezeBody();
 			}
@@ -251,6 +251,11 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	
 	public abstract void createBody(PhysicsWorld pW, FixtureDef fd);
 	public abstract void onActivate();
+
+	public void addTimer(org.andengine.b.b.b.b timer) { a(timer); }
+	public void addUpdater(org.andengine.b.b.c updater) { a(updater); }
+	public void addModifier(org.andengine.c.a.h modifier) { a(modifier); }
+	public void updateFacing(boolean right) { d(right); }
 	
 	public final void deactivate()
 	{
@@ -265,7 +270,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		
 		f.maskBits = 139;
 		f.categoryBits = 512;
-		for (int i = 0; i < body.getFixtureList().size(); i++) 
+		for (int i = 0; i < body.getFixtureList().size; i++) 
 		{
 
 			((Fixture) body.getFixtureList().get(i)).setFilterData(f);
@@ -323,7 +328,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 
 			// The rotation is deferred to the next update's dead branch.
 			transformPending = true;
-			// Zeroing this means a later tickStunTimer never adds to killCount.
+			// Zeroing this means a later tickStunTimer never adds to enemiesKilled.
 			stunTimer = 0;
 			dead = true;
 			body.setActive(true);
@@ -341,7 +346,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 				aM = 0;
 			
 			// Sensor fixtures let the flung body pass through everything.
-			for (int i = 0; i < body.getFixtureList().size(); i++) 
+			for (int i = 0; i < body.getFixtureList().size; i++) 
 			{
 				((Fixture) body.getFixtureList().get(i)).setSensor(true);
 			}
@@ -350,13 +355,13 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			// impulse of 10.
 			if(direction <= 0)
 			{
-				body.applyLinearImpulse(new Vector2(4,  10),  body.getWorldCenter());
+				body.applyLinearImpulse(new Vector2(4,  10),  body.getWorldCenter(), true);
 			}
 			else if(direction > 0)
 			{
-				body.applyLinearImpulse(new Vector2(-4,  10),  body.getWorldCenter());
+				body.applyLinearImpulse(new Vector2(-4,  10),  body.getWorldCenter(), true);
 			}
-			GameManager.getInstance().gameLayer.addScore(100);
+			GameManager.getInstance().levelScene.addScore(100);
 
 		}
 		else
@@ -383,7 +388,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			
 			if(stunTimer <= 0)
 			{
-				gameState.killCount++;
+				gameState.enemiesKilled++;
     			dead = true;
 			}
 		}

@@ -26,6 +26,8 @@ public abstract class BossEnemy extends BaseEnemy {
 	private PlayerEntity target3;
 	private int variant2;
 	private boolean canFlash;
+	boolean inAttack;
+	int attackPhase;
 
 	public BossEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
@@ -36,7 +38,6 @@ public abstract class BossEnemy extends BaseEnemy {
 		target3 = target2;
 		variant2 = data;
 		canFlash = true;
-		init();
 
 		if (variant2 == 2 || variant2 == 4) {
 			setScale(1.2f);
@@ -110,7 +111,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	 * Declared final so subclasses cannot add a second body.
 	 */
 	@Override
-	public final void createBody(org.andengine.d.a.a.e pPhysicsWorld, FixtureDef f) {
+	public final void createBody(org.andengine.extension.physics.box2d.PhysicsWorld pPhysicsWorld, FixtureDef f) {
 		// the body is built in the constructor instead
 	}
 
@@ -125,15 +126,15 @@ public abstract class BossEnemy extends BaseEnemy {
 		GameManager.getInstance().bulletsLeft = true;
 		// The level track is paused before activeMusic is replaced. The boss track starts playing
 		// 0.6 s later, and only if activeMusic is non-null.
-		GameManager.getInstance().gameLayer.activeMusic.pause();
-		GameManager.getInstance().gameLayer.activeMusic = GameManager.getInstance().bossMusic;
+		GameManager.getInstance().levelScene.activeMusic.pause();
+		GameManager.getInstance().levelScene.activeMusic = GameManager.getInstance().bossMusic;
 		GameManager.getInstance().bossMusic.resume();
 		addTimer(new org.andengine.b.b.b.b(0.6f, new org.andengine.b.b.b.a_2() {
 
 			@Override
 			public void a(org.andengine.b.b.b.b pTimerHandler) {
-				if (GameManager.getInstance().gameLayer.activeMusic != null) {
-					GameManager.getInstance().gameLayer.activeMusic.play();
+				if (GameManager.getInstance().levelScene.activeMusic != null) {
+					GameManager.getInstance().levelScene.activeMusic.play();
 				}
 			}
 		}));
@@ -511,7 +512,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	public final void onDeath() {
 		super.onDeath();
 		if (!locked) {
-			lockMovement();
+			tickStunTimer();
 		}
 		// The defeat sequence runs only when stunTimer is zero or below. Any higher value plays
 		// the flash branch instead. The starting values per variant are set in onActivate.
@@ -549,12 +550,11 @@ public abstract class BossEnemy extends BaseEnemy {
 			stopAnimation();
 			// Clearing the timers stops the repeating attack handlers, so no jump or freeze starts
 			// during the death frames.
-			clearTimers();
-			setSpeedFactor(1);
+			Q();
 			stage.bossFightActive = true;
 
 			inAttack = false;
-			playFrames(pendingDurations, new org.andengine.c.e.a_2.a_3() {
+			b(pendingDurations, new org.andengine.c.e.a_2.a_3() {
 				@Override
 				public void a() {
 				}
@@ -569,7 +569,7 @@ public abstract class BossEnemy extends BaseEnemy {
 
 				@Override
 				public void c() {
-					// onDefeat runs from the callback handed to playFrames, so it follows the
+					// onDefeat runs from the callback handed to b(...), so it follows the
 					// death frames.
 					onDefeat();
 				}
@@ -577,7 +577,7 @@ public abstract class BossEnemy extends BaseEnemy {
 		} else {
 			if (canFlash) {
 				// locked stays true until the flash modifier's second callback clears it. While
-				// locked, a hit does not call lockMovement again.
+				// locked, a hit does not call tickStunTimer again.
 				locked = true;
 				BossEnemy.this.addModifier(new org.andengine.c.a.i(new org.andengine.c.a.p(
 						new org.andengine.c.a.a_2(0.1f, 1, 0), new org.andengine.c.a.a_2(0.1f, 0, 1)),

@@ -23,7 +23,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 			BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 scene, LevelScene levelScene) {
 		super(pX, pY, textureRegion, vertexBufferObjectManager, 1, physicsWorld, type,
 				fixtureDef, scene);
-		setFriction(0.9f);
+		for (com.badlogic.gdx.physics.box2d.Fixture fixture : body.getFixtureList()) fixture.setFriction(0.9f);
 		speed = 10;
 		stage = levelScene;
 	}
@@ -61,7 +61,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 						if(!dead) {
 							long[] timing = { 0, 0, 200, 200 };
 							jumped = true;
-							animateOnce(timing, null);
+							b(timing, null);
 							// The direction is read again on every jump so the hop follows the
 							// player. Equal X counts as left.
 							if (getX() < stage.player.getX())
@@ -79,15 +79,15 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// landed: stop and go back to the walking animation
-		if (!dead && body.getLinearVelocity().y == 0 && !moving ){
+		if (!dead && body.getLinearVelocity().y == 0 && !aF ){
 			jumped = false;
 			// Plus or minus 0.001 keeps it nearly still while keeping the horizontal sign that
 			// matches its facing.
 			speed = 0.001f;
-			if(isFacingRight())
+			if(X())
 				body.setLinearVelocity(0.001f, 0);
 			else
 				body.setLinearVelocity(-0.001f, 0);

@@ -55,7 +55,7 @@ public abstract class FallingEnemy extends BaseEnemy
 		body.setType(BodyType.DynamicBody);
 		// Applied right after switching to dynamic, since an impulse has no effect on a static
 		// body.
-		body.applyLinearImpulse(new Vector2(0,  -(float)20),  new Vector2(body.getWorldCenter()));
+		body.applyLinearImpulse(new Vector2(0,  -(float)20),  new Vector2(body.getWorldCenter()), true);
 
 	}
 
@@ -84,7 +84,7 @@ public abstract class FallingEnemy extends BaseEnemy
 				aM = 0;
 				body.setUserData("ground");
 
-				for (int i = 0; i < body.getFixtureList().size(); i++) 
+				for (int i = 0; i < body.getFixtureList().size; i++) 
 				{
 
 					((Fixture) body.getFixtureList().get(i)).setFilterData(f);

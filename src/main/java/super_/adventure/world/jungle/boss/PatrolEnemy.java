@@ -46,7 +46,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public final void createPhysics(org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+	public final void createBody(org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		// Half-extents scale B() and D() by 0.48/32, so 64 gives 0.96.
 		float w = B() * 0.48f/32;
         float h = D() * 0.48f/32;
@@ -60,12 +60,12 @@ public abstract class PatrolEnemy extends BaseEnemy {
         float w1 = w0;
         float w2 = w * 4.0f/5.0f;
         body = org.andengine.d.a.a.d.a(physicsWorld, this,
-                new com.badlogic.gdx.a.a_2[] {
-                new com.badlogic.gdx.a.a_2(w2, h0),
-                new com.badlogic.gdx.a.a_2(w2, h2),
-                new com.badlogic.gdx.a.a_2(0, h1),
-                new com.badlogic.gdx.a.a_2(w1, h2),
-                new com.badlogic.gdx.a.a_2(w0, h0)
+                new com.badlogic.gdx.math.Vector2[] {
+                new com.badlogic.gdx.math.Vector2(w2, h0),
+                new com.badlogic.gdx.math.Vector2(w2, h2),
+                new com.badlogic.gdx.math.Vector2(0, h1),
+                new com.badlogic.gdx.math.Vector2(w1, h2),
+                new com.badlogic.gdx.math.Vector2(w0, h0)
                 }, BodyDef.BodyType.StaticBody, fixtureDef);
 
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
@@ -74,7 +74,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
         // solid circle shape.
         CircleShape circleShape = new CircleShape();
         circleShape.setRadius(0.5f);
-        circleShape.setPosition(new com.badlogic.gdx.a.a_2(0.0f, -0.1f));
+        circleShape.setPosition(new com.badlogic.gdx.math.Vector2(0.0f, -0.1f));
         fixtureDef.shape = circleShape;
         fixtureDef.isSensor = false;
         body.createFixture(fixtureDef);
@@ -84,25 +84,25 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public final void control() {
+	public final void onActivate() {
 		body.setActive(true);
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(velocityX, 0.0f));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(velocityX, 0.0f));
 		a(new long[] { 200, 200, 200 }, null);
 	}
 	
 	@Override
-	public final void onHit() {
-		super.onHit();
+	public final void onDeath() {
+		super.onDeath();
 		if (stunTimer > 1) {
 			tickStunTimer();
 		}
 		if (stunTimer == 1 && variant==0) { 
 			if (aM != ac()-1) { 
 				stopped = true;
-				// Store the current velocity so control() resumes at the same speed after the
+				// Store the current velocity so onActivate() resumes at the same speed after the
 				// pause.
-				velocityX = body.getLinearVelocity().a;
-				body.setLinearVelocity(0,body.getLinearVelocity().b);
+				velocityX = body.getLinearVelocity().x;
+				body.setLinearVelocity(0,body.getLinearVelocity().y);
 				aF  = false;
 				aM = ac()-1;
 				// resume after a four second pause
@@ -112,20 +112,20 @@ public abstract class PatrolEnemy extends BaseEnemy {
 						// If the enemy died during the pause, the timer must not restart it.
 						if (!dead) {
 							stunTimer++;
-							control();
+							onActivate();
 							stopped = false;
 						}
 					}
 				}));
 			}
 			else if (!chasing) {
-				unstun();
+				onSpawn();
 			}
 			else {
 				velocityX = 0.f;
 				speed = 0.f;
 				body.setActive(false);
-				body.setLinearVelocity(new com.badlogic.gdx.a.a_2(velocityX, 0.0f));
+				body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(velocityX, 0.0f));
 				chasing = false;
 				body.setActive(true);
 
@@ -133,25 +133,25 @@ public abstract class PatrolEnemy extends BaseEnemy {
 		}
 		else if (variant!=0){
 			tickStunTimer();
-			a(variant);
+			knockBack(variant);
 		}	
 	}
 	
 	@Override
-	public final void unstun() {
-		super.unstun();
+	public final void onSpawn() {
+		super.onSpawn();
 		Q();
 		stopped = false;
 		body.setActive(true);
 		velocityX = state * gravity;
 		speed = -gravity;
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(velocityX, 0.0f));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(velocityX, 0.0f));
 		// Collision bits from the constructor take effect only here. setFilterData has to run on
 		// every fixture so the polygon and the circle filter alike.
 		Filter filter = body.getFixtureList().get(0).getFilterData();
 		filter.maskBits = maskBits;
 		filter.categoryBits = categoryBits;
-		for(int i=0;i<body.getFixtureList().size();i++) {
+		for(int i=0;i<body.getFixtureList().size;i++) {
 			body.getFixtureList().get(i).setFilterData(filter);
 		}
 		chasing = true;

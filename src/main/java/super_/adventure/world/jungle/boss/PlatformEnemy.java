@@ -87,8 +87,8 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		// The sprite leads and the body follows it each frame, at 32 px per unit with zero angle.
 		if(!dead)
 			body.setTransform(getX()/32f, getY()/32f, 0);
@@ -103,7 +103,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 			Filter filter = body.getFixtureList().get(0).getFilterData();
 			filter.maskBits = maskBits;
 			filter.categoryBits = categoryBits;
-			for (int i = 0; i < body.getFixtureList().size(); i++) {
+			for (int i = 0; i < body.getFixtureList().size; i++) {
 				body.getFixtureList().get(i)
 						.setFilterData(filter);
 			}
@@ -113,7 +113,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 			healthBar.Q();
 			// The reset position must be pushed to the body before it turns dynamic, so the fall
 			// starts from there.
-			resetPosition();
+			R();
 			body.setTransform(getX()/32f, getY()/32f, 0);
 			body.setType(BodyDef.BodyType.DynamicBody);
 			// With variant cleared, a later hit that empties stunTimer removes it instead of

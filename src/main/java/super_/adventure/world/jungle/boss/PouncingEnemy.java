@@ -64,23 +64,23 @@ public abstract class PouncingEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	protected final void update(float pSecondsElapsed) {
-		super.update(pSecondsElapsed);
+	protected final void a(float pSecondsElapsed) {
+		super.a(pSecondsElapsed);
 		if(!dead){
 			if (target2 == null) {
-				target2 = GameManager.getInstance().gameLayer.player;
+				target2 = GameManager.getInstance().levelScene.player;
 			}
 
 			if(activated2) {
 				// falling: damp the fall and allow a new jump after dropping far enough
 				if(body.getLinearVelocity().y < 0) {
-					// frameIndex 1 marks a jump just launched. The first falling frame saves Y in
+					// Tile 1 (aM) marks a jump just launched. The first falling frame saves Y in
 					// jumpStartX and clears the mark.
-					if(frameIndex == 1) {
+					if(aM == 1) {
 						jumpStartX = getY();
-						frameIndex = 0;
+						aM = 0;
 					}
-					if(isFacingRight())
+					if(X())
 						body.setLinearVelocity(0.000001f, body.getLinearVelocity().y*0.9f);
 					else
 						body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y*0.9f);
@@ -93,7 +93,7 @@ public abstract class PouncingEnemy extends BaseEnemy {
 				// it is within 64 plus half its height of zero, which skips canJump. It never
 				// jumps while the player is dead.
 				if(((getY() < (target2.getY()-128f) && getY() < 400 && canJump)
-						|| getY() < 64+getHeight()/2) && !GameManager.getInstance().gameLayer.player.dead) {
+						|| getY() < 64+getHeight()/2) && !GameManager.getInstance().levelScene.player.dead) {
 					double distance = Math.abs(target2.getX() - getX());
 					// Horizontal speed scales with distance, capped at 250 px. At 125 px it gives
 					// 5.5, and at 250 or more it gives 11.
@@ -104,11 +104,11 @@ public abstract class PouncingEnemy extends BaseEnemy {
 					if (getX() < target2.getX()) {
 						body.setLinearVelocity(xVel,
 								21);
-						frameIndex = 1;
+						aM = 1;
 					} else {
 						body.setLinearVelocity(-xVel,
 								21);
-						frameIndex = 1;
+						aM = 1;
 					}
 					// Disarmed until the next fall has dropped far enough.
 					canJump = false;

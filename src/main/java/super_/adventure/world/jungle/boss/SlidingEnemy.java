@@ -45,7 +45,7 @@ public abstract class SlidingEnemy extends BaseEnemy {
 		// The effect plays only when GameManager holds one.
 		if(GameManager.getInstance().effect != null)
 			GameManager.getInstance().effect.play();
-		animateOnce(
+		b(
 				timing,
 				new org.andengine.c.e.a_2.a_3() {
 

@@ -40,7 +40,7 @@ public abstract class TimedEnemy extends org.andengine.c.e.a_2
 		super.a(pSecondsElapsed);
 		// Fires once, only after the level has started, when x minus the target's value drops
 		// below 1200.
-		if(GameManager.getInstance().gameLayer.started && !triggered && this.z() - target.m() < 1200f)
+		if(GameManager.getInstance().levelScene.started && !triggered && this.z() - target.m() < 1200f)
 		{
 			a(100L);
 			triggered = true;

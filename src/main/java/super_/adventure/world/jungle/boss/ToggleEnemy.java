@@ -79,14 +79,14 @@ public abstract class ToggleEnemy extends BaseEnemy {
 		if(stunTimer == 1 && variant == 0) {
 			// At 1 there are three outcomes. Not yet on the last frame, it pauses. On the last
 			// frame and not chasing, it respawns. Chasing, it halts.
-			if(frameIndex != (getFrameCount() - 1)) {
+			if(aM != (ac() - 1)) {
 				// stop on the last frame and recover after four seconds
 				stopped = true;
 				// Saved so that onActivate resumes at the velocity it had when it stopped.
 				currentSpeed = body.getLinearVelocity().x;
 				body.setLinearVelocity(0f, body.getLinearVelocity().y);
-				moving = false;
-				frameIndex = (getFrameCount() - 1);
+				aF = false;
+				aM = (ac() - 1);
 				TimerHandler resetHandler = new TimerHandler(4f,
 						new ITimerCallback() {
 
@@ -123,7 +123,7 @@ public abstract class ToggleEnemy extends BaseEnemy {
 	@Override
 	public final void onSpawn() {
 		super.onSpawn();
-		resetFlags();
+		Q();
 		stopped =false;
 		body.setActive(true);
 		currentSpeed = state*gravity;
@@ -134,7 +134,7 @@ public abstract class ToggleEnemy extends BaseEnemy {
 		Filter filter = body.getFixtureList().get(0).getFilterData();
 		filter.maskBits = maskBits;
 		filter.categoryBits = categoryBits;
-		for (int i = 0; i < body.getFixtureList().size(); i++) {
+		for (int i = 0; i < body.getFixtureList().size; i++) {
 			body.getFixtureList().get(i)
 					.setFilterData(filter);
 		}

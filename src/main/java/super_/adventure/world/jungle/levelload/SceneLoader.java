@@ -9,6 +9,7 @@ import super_.adventure.world.jungle.base.BaseScene;
 import super_.adventure.world.jungle.scene.InfoScene;
 import super_.adventure.world.jungle.scene.LevelScene;
 import super_.adventure.world.jungle.scene.LevelSelectScene;
+import super_.adventure.world.jungle.scene.MainMenuScene;
 
 /**
  * Switches scenes in three steps: show blankScreen, hand the loading to a handler given to the
@@ -29,7 +30,7 @@ public final class SceneLoader {
      * seaFixture must already be set by then. setScreen always uses this engine, never the aEngine
      * passed to the load methods.
      */
-    private org.andengine.b.a_2 engine = GameManager.getInstance().seaFixture;
+    private org.andengine.b.a_2 engine = GameManager.getInstance().engine;
     private int state;
 
     public SceneLoader() {
@@ -51,23 +52,23 @@ public final class SceneLoader {
                 if (levelSelectScreen == null){
                     // Создаем текстурные атласы.
                     GameManager manager = GameManager.getInstance();
-                    manager.hiddenBlocks = new c(manager.chainFixture.resources.textureManager,
+                    manager.hiddenBlocks = new c(manager.textureManager,
                             1024, 1024, f.b);
 
                     // Настройки.
                     org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
 
-                    manager.blankButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                    manager.levelButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
                             "blank_btn.png", 3, 1);
-                    manager.prevButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                    manager.backButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
                             "prev_btn.png", 2, 1);
-                    manager.arrowButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                    manager.arrowTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
                             "arrow_btn.png", 2, 1);
-                    manager.resetButton = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                    manager.playButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
                             "reset_btn.png", 2, 1);
-                    manager.starsTiles = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                    manager.starsTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
                             "stars.png", 1, 3);
-                    manager.castleIcon = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.chainFixture,
+                    manager.levelMarkerTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
                             "castle_icon.png");
 
                     // A failure here is handled in the catch and not rethrown, so the level select
@@ -84,7 +85,7 @@ public final class SceneLoader {
                 }
                 // Disabled on entering level select; in this class only loadPauseScreen enables it
                 // again.
-                GameManager.getInstance().chainFixture.setEnabled(false);
+                GameManager.getInstance().activity.setEnabled(false);
                 levelSelectScreen = new LevelSelectScene();
                 setScreen(levelSelectScreen);
             }
@@ -100,8 +101,8 @@ public final class SceneLoader {
             org.andengine.a.c.b.a("mfx/");
             try {
                 if (manager.boss1Walk == null) {
-                    manager.boss1Walk = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss1_walk.mp3");
+                    manager.boss1Walk = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss1_walk.mp3");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -113,14 +114,14 @@ public final class SceneLoader {
                 if (manager.boss2Walk == null) {
                     // boss2Walk stands for all four boss2 sounds: once it is set, none of the four
                     // is loaded again.
-                    manager.boss2Walk = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss2_walk.mp3");
-                    manager.boss2Ground = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss2_ground.mp3");
-                    manager.boss2Jump = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss2_jump.mp3");
-                    manager.boss2StartFight = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss2_start_fight.mp3");
+                    manager.boss2Walk = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss2_walk.mp3");
+                    manager.boss2Ground = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss2_ground.mp3");
+                    manager.boss2Jump = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss2_jump.mp3");
+                    manager.boss2StartFight = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss2_start_fight.mp3");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -130,8 +131,8 @@ public final class SceneLoader {
             org.andengine.a.c.b.a("mfx/");
             try {
                 if (manager.boss5Sound == null) {
-                    manager.boss5Sound = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss5_sound.mp3");
+                    manager.boss5Sound = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss5_sound.mp3");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -141,8 +142,8 @@ public final class SceneLoader {
             org.andengine.a.c.b.a("mfx/");
             try {
                 if (manager.boss6Attack == null) {
-                    manager.boss6Attack = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss6_attack.mp3");
+                    manager.boss6Attack = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss6_attack.mp3");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -152,10 +153,10 @@ public final class SceneLoader {
             org.andengine.a.c.b.a("mfx/");
             try {
                 if (manager.boss7Catch == null) {
-                    manager.boss7Catch = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss7_catch.mp3");
-                    manager.boss7Shot = org.andengine.a.c.b.a(manager.seaFixture.c(),
-                            manager.chainFixture, "boss7_shot.mp3");
+                    manager.boss7Catch = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss7_catch.mp3");
+                    manager.boss7Shot = org.andengine.a.c.b.a(manager.engine.c(),
+                            manager.activity, "boss7_shot.mp3");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -183,179 +184,179 @@ public final class SceneLoader {
                 // the others are left as they were.
                 if (manager.mainAtlas == null && manager.enemyAtlas == null &&
                         manager.controlsAtlas == null) {
-                    manager.mainAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.mainAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
-                    manager.enemyAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.enemyAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
-                    manager.controlsAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.controlsAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
                     // backgroundAtlas and bossAtlas get no regions in this block; they are filled
                     // further down, outside the first-load check.
-                    manager.backgroundAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.backgroundAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
 
-                    manager.hazardAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.hazardAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
 
-                    manager.bossAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.bossAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
 
-                    manager.panelAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.panelAtlas = new c(manager.textureManager,
                             1024, 512, f.b);
 
-                    manager.birdAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.birdAtlas = new c(manager.textureManager,
                             512, 256, f.b);
 
-                    manager.iconAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.iconAtlas = new c(manager.textureManager,
                             128, 128, f.b);
 
                     // The only atlas built with f.i, and it holds only destroyblock_new.png.
-                    manager.destroyAtlas = new c(manager.chainFixture.resources.textureManager,
+                    manager.destroyAtlas = new c(manager.textureManager,
                             256, 512, f.i);
 
                     // Настройки.
                     org.andengine.opengl.c.a.a.b.a("gfx/game/");
 
-                    manager.bonusBlock = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.bonusBlock = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "bonusblock.png", 6, 1);
-                    manager.destroyBlock = org.andengine.opengl.c.a.a.b.a(manager.destroyAtlas, manager.chainFixture,
+                    manager.destroyBlock = org.andengine.opengl.c.a.a.b.a(manager.destroyAtlas, manager.activity,
                             "destroyblock_new.png", 3, 3);
-                    manager.standDestBlock = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.standDestBlock = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "stand_dest_block.png", 3, 1);
 
-                    manager.mushroom = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.mushroomTexture = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "mushroom.png");
-                    manager.balloon = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.balloonTexture = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "baloon.png");
-                    manager.flowerShot = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.powerUpTexture = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "flower_shot.png", 4, 1);
-                    manager.bonusStar = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.starTexture = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "bstar.png", 4, 1);
 
-                    manager.coin = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.coinRegion = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "coin.png", 4, 1);
-                    manager.diamond = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.diamondTexture = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "diamond.png", 2, 1);
 
-                    manager.flameBullet = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.flameBullet = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "flame_bullet.png", 4, 1);
 
-                    manager.cloudsBonus = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.cloudsBonus = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "clouds_bonus.png", 2, 1);
 
                     // Текстурный атлас для "морских" текстур.
                     org.andengine.opengl.c.a.a.a_2 seaAtlas = new org.andengine.opengl.c.a.a.a_2(
-                            manager.chainFixture.resources.textureManager, 16, 512, f.d);
-                    manager.seaBack = org.andengine.opengl.c.a.a.b.a(seaAtlas, manager.chainFixture,
+                            manager.textureManager, 16, 512, f.d);
+                    manager.seaBack = org.andengine.opengl.c.a.a.b.a(seaAtlas, manager.activity,
                             "sea_back.png");
                     seaAtlas.f();
 
-                    manager.movingPlatform = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.movingPlatform = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "moving_platform.png", 1, 1);
-                    manager.platforms = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.platforms = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "platforms_2.png", 1, 5);
-                    manager.platformCircle = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.platformCircle = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "platform_circle.png");
-                    manager.swimBubble = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.swimBubble = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "swim_bubble.png");
 
-                    manager.plusCoinsButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.plusCoinsButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "plus_coins_button.png", 2, 1);
 
-                    manager.resumeButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.leftRegion = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "resume_button.png", 2, 1);
-                    manager.restartButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.centerRegion = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "restart_button.png", 2, 1);
-                    manager.selectLevelButton = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.rightRegion = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "selectlevel_button.png", 2, 1);
 
-                    manager.star = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.star = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "star.png", 2, 1);
-                    manager.trampoline = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.trampoline = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "trampoline.png", 1, 3);
-                    manager.beetle = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.beetle = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "beetle.png", 9, 1);
-                    manager.snowball = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.snowball = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "snowball.png", 1, 1);
 
-                    manager.egg = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.egg = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "egg.png", 2, 1);
-                    manager.frog = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.frog = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "frog.png", 5, 1);
-                    manager.spider = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.spider = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "spider.png", 3, 1);
-                    manager.cannon = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.cannon = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "cannon.png", 5, 1);
-                    manager.fallBlockEnemy = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.fallBlockEnemy = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "fall_block_enemy.png", 3, 2);
-                    manager.flyingFish = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.flyingFish = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "flying_fish.png", 2, 1);
-                    manager.snail = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.snail = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "snail.png", 5, 1);
 
-                    manager.vbird = org.andengine.opengl.c.a.a.b.a(manager.birdAtlas, manager.chainFixture,
+                    manager.vbird = org.andengine.opengl.c.a.a.b.a(manager.birdAtlas, manager.activity,
                             "vbird.png", 5, 1);
 
-                    manager.seaBomb = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.seaBomb = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "sea_bomb.png", 5, 1);
-                    manager.seaFish = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.seaFish = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "sea_fish.png", 5, 1);
-                    manager.crab = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.crab = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "crab.png", 5, 1);
-                    manager.octopus = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.octopus = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "octopus.png", 3, 1);
-                    manager.bee = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.bee = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "bee.png", 7, 1);
-                    manager.castleFinish = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.castleFinish = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "castle_finish.png");
-                    manager.hedgehog = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.hedgehog = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "hedgehog.png", 3, 1);
-                    manager.turtle = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.turtle = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "turtle.png", 4, 1);
-                    manager.bird = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.chainFixture,
+                    manager.bird = org.andengine.opengl.c.a.a.b.a(manager.enemyAtlas, manager.activity,
                             "bird.png", 2, 5);
 
-                    manager.jumpArrow = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.jumpArrow = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "jump_arrow.png", 2, 1);
-                    manager.downButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.downButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "down_button.png", 2, 1);
-                    manager.shotButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.chainFixture,
+                    manager.shotButton = org.andengine.opengl.c.a.a.b.a(manager.mainAtlas, manager.activity,
                             "shot_button.png", 2, 1);
-                    manager.dPad = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                    manager.dPad = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.activity,
                             "d_pad.png");
-                    manager.dpadButton = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                    manager.dpadButton = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.activity,
                             "dpad_button.png", 2, 1);
-                    manager.playerMax = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                    manager.playerTextureRegion = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.activity,
                             "player_max.png", 9, 4);
-                    manager.pauseButton = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                    manager.pauseButton = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.activity,
                             "pause_button.png", 2, 1);
 
-                    manager.arrow150 = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                    manager.arrow150 = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.activity,
                             "arrow_150.png", 2, 1);
 
-                    manager.chain = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.chain = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "chain.png");
-                    manager.chain2 = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.chain2 = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "chain2.png");
-                    manager.bossBone = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.bossBone = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "boss_bone.png", 1, 1);
-                    manager.cactus = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.cactus = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "cactus.png", 4, 1);
-                    manager.saw = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.saw = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "saw.png", 1, 1);
 
-                    manager.flagStand = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.chainFixture,
+                    manager.flagStand = org.andengine.opengl.c.a.a.b.a(manager.controlsAtlas, manager.activity,
                             "flag_stand.png");
-                    manager.flagWaving = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.flagWaving = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "flag_waving2.png", 2, 1);
 
-                    manager.castleFireball = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.chainFixture,
+                    manager.castleFireball = org.andengine.opengl.c.a.a.b.a(manager.hazardAtlas, manager.activity,
                             "castle_fireball.png", 5, 1);
 
-                    manager.backgroundUnderBonus = org.andengine.opengl.c.a.a.b.a(manager.panelAtlas, manager.chainFixture,
+                    manager.backgroundUnderBonus = org.andengine.opengl.c.a.a.b.a(manager.panelAtlas, manager.activity,
                             "background_under_bonus.png");
 
-                    manager.arrow = org.andengine.opengl.c.a.a.b.a(manager.iconAtlas, manager.chainFixture,
+                    manager.arrow = org.andengine.opengl.c.a.a.b.a(manager.iconAtlas, manager.activity,
                             "arrow.png");
 
                     // A failure in any of these calls skips the remaining atlases in this block.
@@ -400,16 +401,16 @@ public final class SceneLoader {
                 // with 5x2 tiles, 21 to 40 boss2, 41 to 60 boss3, above 60 boss4 with 4x4 tiles. A
                 // new region is added to bossAtlas on every call.
                 if (level <= 20) {
-                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.activity,
                             "boss1.png", 5, 2);
                 } else if (level > 20 && level <= 40) {
-                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.activity,
                             "boss2.png", 4, 2);
                 } else if (level > 40 && level <= 60) {
-                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.activity,
                             "boss3.png", 4, 2);
                 } else if (level > 60) {
-                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.chainFixture,
+                    manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.activity,
                             "boss4.png", 4, 4);
                 }
                 try {
@@ -430,7 +431,7 @@ public final class SceneLoader {
                         manager.backgrounds.clear();
 
                         manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
-                                manager.chainFixture, "background_castle.png"));
+                                manager.activity, "background_castle.png"));
                         manager.backgroundKind = 7;
                     } else {
                         reloaded = false;
@@ -440,7 +441,7 @@ public final class SceneLoader {
                         manager.backgrounds.clear();
 
                         manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
-                                manager.chainFixture, "background_desert1.png"));
+                                manager.activity, "background_desert1.png"));
                         manager.backgroundKind = 1;
                     } else {
                         reloaded = false;
@@ -450,7 +451,7 @@ public final class SceneLoader {
                         manager.backgrounds.clear();
 
                         manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
-                                manager.chainFixture, "background_rainforest1.png"));
+                                manager.activity, "background_rainforest1.png"));
                         manager.backgroundKind = 2;
                     } else {
                         reloaded = false;
@@ -460,7 +461,7 @@ public final class SceneLoader {
                         manager.backgrounds.clear();
 
                         manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
-                                manager.chainFixture, "background_wildwest1.png"));
+                                manager.activity, "background_wildwest1.png"));
                         manager.backgroundKind = 4;
                     } else {
                         reloaded = false;
@@ -470,9 +471,9 @@ public final class SceneLoader {
                         manager.backgrounds.clear();
 
                         manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
-                                manager.chainFixture, "background_lavacave1.png"));
+                                manager.activity, "background_lavacave1.png"));
                         manager.backgrounds.add(org.andengine.opengl.c.a.a.b.a(manager.backgroundAtlas,
-                                manager.chainFixture, "background_lavacave2.png"));
+                                manager.activity, "background_lavacave2.png"));
                         manager.backgroundKind = 5;
                     } else {
                         reloaded = false;
@@ -517,6 +518,19 @@ public final class SceneLoader {
         }));
     }
 
+    public void loadMenuScene(final org.andengine.b.a_2 aEngine) {
+        setScreen(blankScreen);
+        gameScreen = null;
+        aEngine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
+            @Override
+            public void a(org.andengine.b.b.b.b timerHandler) {
+                aEngine.b(timerHandler);
+                menuScreen = new MainMenuScene();
+                setScreen(menuScreen);
+            }
+        }));
+    }
+
     /**
      * pauseAtlasA, pauseAtlasB and pauseScreen are not created here and must exist before this is
      * called.
@@ -531,7 +545,7 @@ public final class SceneLoader {
                 manager.pauseAtlasA.f();
                 manager.pauseAtlasB.f();
 
-                GameManager.getInstance().chainFixture.setEnabled(true);
+                GameManager.getInstance().activity.setEnabled(true);
 
                 setScreen(pauseScreen);
             }
@@ -572,6 +586,14 @@ public final class SceneLoader {
                 FOUR,
                 FIVE
         };
+    }
+
+    public static final class SceneType {
+        public static final int INTRO = Mode.ONE;
+        public static final int SCENE_INFO = Mode.TWO;
+        public static final int SCENE_LEVEL_SELECT = Mode.THREE;
+        public static final int SCENE_GAME = Mode.FOUR;
+        public static final int SCENE_MENU = Mode.FIVE;
     }
 
     public static SceneLoader getInstance() {

@@ -32,7 +32,7 @@ final class Environment$1 extends org.andengine.c.e.c {
             // The current scene is disposed and gameOver is cleared before startLevel runs.
             val$ls.disposeScene();
             GameManager.getInstance().gameOver = false;
-            SceneLoader.getInstance().startLevel(val$gm.engine, val$x);
+            SceneLoader.getInstance().restartLevelScene(val$gm.engine, val$x);
         }
         return true;
     }

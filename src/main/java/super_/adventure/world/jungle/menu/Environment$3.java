@@ -33,7 +33,7 @@ final class Environment$3 extends org.andengine.c.e.c {
             GameManager.resetState();
             val$ls.disposeScene();
             GameManager.getInstance().gameOver = false;
-            SceneLoader.getInstance().loadLevel(val$gm.engine, val$x + 1);
+            SceneLoader.getInstance().loadLevelScene(val$gm.engine, val$x + 1);
         }
         return true;
     }

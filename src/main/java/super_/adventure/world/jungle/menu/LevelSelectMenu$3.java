@@ -6,7 +6,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
  * touched is set by the first e() event and never cleared, so every later f() event acts while
- * menu.inputEnabled is true.
+ * menu.unlocked is true.
  */
 final class LevelSelectMenu$3 extends org.andengine.c.e.c
 {
@@ -15,9 +15,9 @@ final class LevelSelectMenu$3 extends org.andengine.c.e.c
 	LevelScene levelScene;
 	int level;
 	
-	final LevelSelectMenu menu;
+	final Environment menu;
 	
-	LevelSelectMenu$3(LevelSelectMenu menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, 
+	LevelSelectMenu$3(Environment menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, 
 			GameManager game, LevelScene levelScene, int levelIndex) {
 
 			super(x, -20.0f, textureRegion, vertexBufferObjectManager);
@@ -39,7 +39,7 @@ final class LevelSelectMenu$3 extends org.andengine.c.e.c
 				GameManager.getInstance().clickSound.e();
 			touched = true;
 		}
-		else if (pSceneTouchEvent.f() && touched && menu.inputEnabled) 
+		else if (pSceneTouchEvent.f() && touched && menu.unlocked) 
 		{
 			
 			
@@ -55,7 +55,7 @@ final class LevelSelectMenu$3 extends org.andengine.c.e.c
 			
 			GameManager.getInstance().paused = false;
 			// loadLevel receives level+1, so index 0 loads level 1.
-			SceneLoader.getInstance().loadLevel(game.engine, level+1);
+			SceneLoader.getInstance().loadLevelScene(game.engine, level+1);
 		}
 		return true;
 	}

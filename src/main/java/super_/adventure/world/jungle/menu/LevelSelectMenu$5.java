@@ -5,13 +5,13 @@ import super_.adventure.world.jungle.levelload.GameManager;
 
 final class LevelSelectMenu$5 extends org.andengine.c.e.c
 {
-	final LevelSelectMenu menu;
+	final Environment menu;
 	/**
 	 * touched is never cleared, so after the first e() event every f() event acts.
 	 */
 	boolean touched = false;
 
-	LevelSelectMenu$5(LevelSelectMenu menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	LevelSelectMenu$5(Environment menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 
 			super(x, 520f, textureRegion, vertexBufferObjectManager);
 			

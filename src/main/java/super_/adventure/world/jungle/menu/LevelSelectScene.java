@@ -31,7 +31,7 @@ public final class LevelSelectScene extends org.andengine.c.b.b
 		
 		final org.andengine.c.c.e scene = gameScene;
 
-		final org.andengine.opengl.d.e vbo = game.vertexBufferObjectManager;
+		final org.andengine.opengl.d.e vbo = game.vbom;
 
 		org.andengine.c.b.b bg = new org.andengine.c.b.b(B() / 2, D() / 2, CX, CY, VBO);
 
@@ -59,8 +59,8 @@ public final class LevelSelectScene extends org.andengine.c.b.b
 					// before the scene switch begins.
 					activity.getSharedPreferences("levels", 0).edit().clear().commit();
 					
-					GameManager.getInstance().setGameScene(scene);
-					SceneLoader.getInstance().setScreen(game.engine);
+					GameManager.getInstance().setScene(scene);
+					SceneLoader.getInstance().loadLevelSelectScene(game.engine);
 				}
 				else if (pSceneTouchEvent.e())
 				{

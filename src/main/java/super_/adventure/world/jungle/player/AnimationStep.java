@@ -19,9 +19,9 @@ public final class AnimationStep implements org.andengine.b.b.b.a_2
 	public final void a(final b pTimerHandler)
 	{
 		// While moving horizontally, c_ runs if vertical speed is 0 and the jump frame otherwise.
-		if (player.body.getLinearVelocity().a != 0)
+		if (player.body.getLinearVelocity().x != 0)
 		{
-			if (player.body.getLinearVelocity().b == 0)
+			if (player.body.getLinearVelocity().y == 0)
 			{
 				player.c_();
 			} else
@@ -34,7 +34,7 @@ public final class AnimationStep implements org.andengine.b.b.b.a_2
 			// while the player is in the air.
 			if (pose != 21 && pose != 10)
 			{
-				if (player.body.getLinearVelocity().b == 0)
+				if (player.body.getLinearVelocity().y == 0)
 				{
 					if (player.powerLevel == 2)
 					{

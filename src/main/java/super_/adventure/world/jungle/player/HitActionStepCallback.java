@@ -24,9 +24,9 @@ final class HitActionStepCallback implements org.andengine.b.b.b.a_2
 		// at level end.
 		scene1.player.stop();
 
-		final GameActivity game = scene1.resourcesManager.activity;
+		final GameActivity game = scene1.game.activity;
 
-		scene1.environment.showResults(scene1, scene1.textureManager, scene1.levelNumber, scene1.scoreTotal, scene1.pendingScore, scene1.coinsCollected, scene1.stageEndX, scene1.markerY, scene1.markerZ);
+		scene1.environment.showResults(scene1, scene1.camera, scene1.levelNumber, scene1.score, scene1.enemiesKilled, scene1.coinsCollected, scene1.stageEndX, scene1.lifeBonus, scene1.timeLeft);
 
 		// Saving powerLevel, the level number and bulletsLeft lets the next level start from this
 		// state.

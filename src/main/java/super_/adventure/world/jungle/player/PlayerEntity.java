@@ -36,6 +36,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public boolean stunned = false;
 	public boolean onGround = false;
 	public boolean respawning = false;
+	public boolean dead = false;
+	public boolean finished = false;
+	public int scoreMultiplier = 0;
 
 	/**
 	 * Sliding speeds: slowSpeed applies while airJumps > 0 and fastSpeed while airJumps is 0.
@@ -86,7 +89,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public float landingY = 0;
 	public boolean jumpLatched = false;
 	public boolean wasGrounded = false;
-	private com.badlogic.gdx.a.a_2 savedVelocity = new com.badlogic.gdx.a.a_2();
+	private com.badlogic.gdx.math.Vector2 savedVelocity = new com.badlogic.gdx.math.Vector2();
 	public boolean kinematicMode = false;
 
 	// physics world
@@ -163,7 +166,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		// The vertices run counter-clockwise, as Box2D requires. That only holds while armY >
 		// groundY, which is true because hh > 0 and armHeight >= 0.
-		com.badlogic.gdx.a.a_2[] vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(bodyRightLimit, groundY), new com.badlogic.gdx.a.a_2(bodyRightLimit, armY), new com.badlogic.gdx.a.a_2(bodyLeftLimit, armY), new com.badlogic.gdx.a.a_2(bodyLeftLimit, groundY) };
+		com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(bodyRightLimit, groundY), new com.badlogic.gdx.math.Vector2(bodyRightLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, groundY) };
 
 		// fixture/shape
 		Body physicsPlayer = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.DynamicBody, playerFixture);
@@ -184,7 +187,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		// The foot sensor is a 1.212 x 0.625 box centred 1.36 below the body origin.
 		// rebuildBodyFixture leaves it alone, so small and large players share it.
 		PolygonShape sensorShape = new PolygonShape();
-		sensorShape.setAsBox(0.606f, 0.3125f, new com.badlogic.gdx.a.a_2(0, -1.36f), 0);
+		sensorShape.setAsBox(0.606f, 0.3125f, new com.badlogic.gdx.math.Vector2(0, -1.36f), 0);
 		sensorFixture.shape = sensorShape;
 		this.body.createFixture(sensorFixture).setUserData("foot");
 		// createFixture copies the shape, so the shape is disposed only after the fixture exists.
@@ -210,13 +213,13 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				}
 
 				// falling: no damping and extra downward speed
-				if (body.getLinearVelocity().b < 0 && body.isActive() && body.getType() == BodyDef.BodyType.DynamicBody)
+				if (body.getLinearVelocity().y < 0 && body.isActive() && body.getType() == BodyDef.BodyType.DynamicBody)
 				{
 					body.setLinearDamping(0);
 
 					if (!sliding)
 					{
-						body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b - 1.5f);
+						body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y - 1.5f);
 					}
 
 				} else if (!actionLocked)
@@ -250,14 +253,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(player_move_dist + slowSpeed), body.getLinearVelocity().b));
+								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + slowSpeed), body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(player_move_dist + fastSpeed), body.getLinearVelocity().b));
+								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + fastSpeed), body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-(player_move_dist + pose), body.getLinearVelocity().b));
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + pose), body.getLinearVelocity().y));
 						}
 
 						PlayerEntity.this.d(true);
@@ -269,14 +272,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player_move_dist + slowSpeed, body.getLinearVelocity().b));
+								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + slowSpeed, body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player_move_dist + fastSpeed, body.getLinearVelocity().b));
+								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + fastSpeed, body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(player_move_dist + pose, body.getLinearVelocity().b));
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + pose, body.getLinearVelocity().y));
 						}
 
 						// The camera follows only while moving right and only ever moves forward:
@@ -287,7 +290,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						if (PlayerEntity.this.z() > 600 && cam.b() < PlayerEntity.this.z() - 600 && PlayerEntity.this.z() < shiftDistance)
 						{
 							cam.a(PlayerEntity.this.z() - 600, cam.c(), cam.d());
-							lineBody.setTransform(new com.badlogic.gdx.a.a_2(cam.b() / 32, lineBody.getWorldCenter().b), 0);
+							lineBody.setTransform(new com.badlogic.gdx.math.Vector2(cam.b() / 32, lineBody.getWorldCenter().y), 0);
 
 						}
 
@@ -313,7 +316,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	{
 		// Call this after any direct camera jump; otherwise the line stays at the old camera
 		// position.
-		lineBody.setTransform(new com.badlogic.gdx.a.a_2(camera.b() / 32, lineBody.getWorldCenter().b), 0);
+		lineBody.setTransform(new com.badlogic.gdx.math.Vector2(camera.b() / 32, lineBody.getWorldCenter().y), 0);
 	}
 
 	public final int getSpeedMode()
@@ -454,7 +457,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		float bodyLeftLimit = -hw * 1.7f / 5;
 		float bodyRightLimit = hw * 1.7f / 5;
 
-		com.badlogic.gdx.a.a_2[] vertices = new com.badlogic.gdx.a.a_2[] { new com.badlogic.gdx.a.a_2(bodyRightLimit, groundY), new com.badlogic.gdx.a.a_2(bodyRightLimit, armY), new com.badlogic.gdx.a.a_2(bodyLeftLimit, armY), new com.badlogic.gdx.a.a_2(bodyLeftLimit, groundY) };
+		com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(bodyRightLimit, groundY), new com.badlogic.gdx.math.Vector2(bodyRightLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, groundY) };
 
 		PolygonShape playerTorso = new PolygonShape();
 		playerTorso.set(vertices);
@@ -504,7 +507,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					// with its saved vertical speed and zero horizontal speed.
 					if (kinematicMode)
 					{
-						body.setLinearVelocity(0, savedVelocity.b);
+						body.setLinearVelocity(0, savedVelocity.y);
 						body.setType(BodyDef.BodyType.DynamicBody);
 						kinematicMode = false;
 					}
@@ -524,13 +527,13 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				{
 					pose = 0;
 
-					new StringBuilder().append(body.getLinearVelocity().b);
+					new StringBuilder().append(body.getLinearVelocity().y);
 					// Frames 9 and 20 are the jump frames set by jump() and showJumpFrame.
 					// Mid-air, the body is frozen so it hangs in place during the animation.
 					if (aM == 9 || aM == 20)
 					{
 						kinematicMode = true;
-						savedVelocity = new com.badlogic.gdx.a.a_2(body.getLinearVelocity());
+						savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
 						body.setType(BodyDef.BodyType.KinematicBody);
 						body.setLinearVelocity(0, 0);
 					} else
@@ -557,7 +560,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 						if (kinematicMode)
 						{
-							body.setLinearVelocity(0, savedVelocity.b);
+							body.setLinearVelocity(0, savedVelocity.y);
 							body.setType(BodyDef.BodyType.DynamicBody);
 							kinematicMode = false;
 						}
@@ -579,11 +582,11 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						// 0.
 						aM = aM % 11;
 
-						new StringBuilder().append(body.getLinearVelocity().b);
+						new StringBuilder().append(body.getLinearVelocity().y);
 						if (aM == 9 || aM == 20)
 						{
 							kinematicMode = true;
-							savedVelocity = new com.badlogic.gdx.a.a_2(body.getLinearVelocity());
+							savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
 							body.setType(BodyDef.BodyType.KinematicBody);
 							body.setLinearVelocity(0, 0);
 						} else
@@ -635,7 +638,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				{
 					if (kinematicMode)
 					{
-						body.setLinearVelocity(0, savedVelocity.b);
+						body.setLinearVelocity(0, savedVelocity.y);
 						body.setType(BodyDef.BodyType.DynamicBody);
 						kinematicMode = false;
 					}
@@ -653,13 +656,13 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				public final void a(Object pItem)
 				{
 					pose = 0;
-					new StringBuilder().append(body.getLinearVelocity().b);
+					new StringBuilder().append(body.getLinearVelocity().y);
 
 					if (aM == 9 || aM == 20)
 
 					{
 						kinematicMode = true;
-						savedVelocity = new com.badlogic.gdx.a.a_2(body.getLinearVelocity());
+						savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
 						body.setType(BodyDef.BodyType.KinematicBody);
 						body.setLinearVelocity(0, 0);
 					} else
@@ -711,7 +714,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				}
 			}
 
-			body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0, body.getLinearVelocity().b));
+			body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, body.getLinearVelocity().y));
 
 		}
 	}
@@ -831,7 +834,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			}
 
 			// Horizontal speed is kept; only vertical speed is replaced.
-			this.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(body.getLinearVelocity().a, jumpSpeed));
+			this.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, jumpSpeed));
 
 			if (powerLevel == 2)
 			{

@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import org.andengine.c.b_2;
 
 import super_.adventure.world.jungle.player.Bullet;
-import super_.adventure.world.jungle.entity.enemy.KinematicEnemy;
+import super_.adventure.world.jungle.boss.KinematicEnemy;
 
 /**
  * Kinematic body spawned by a ShakingBody when its attack animation ends.
@@ -51,8 +51,8 @@ final class AttackBody extends KinematicEnemy {
                         (b_2) p.levelScene.bullets.get(i))) {
                     // The offset is always -1 here, unlike ShakeBody, which uses the player's
                     // distance.
-                    hitOffset = -1;
-                    onHit();
+                    variant = -1;
+                    onDeath();
                     ((Bullet) p.levelScene.bullets.get(i)).destroy();
                 }
             }

@@ -33,14 +33,14 @@ final class AttackCallback implements org.andengine.c.e.a_2.a_3 {
                 shakingBody.levelScene.game.attackSound.e();
             }
         }
-        // x = z() - B()/2 - attackBodyTexture.b()/4. For example, z() = 400, B() = 64 and b() = 48
+        // x = z() - B()/2 - snowball.b()/4. For example, z() = 400, B() = 64 and b() = 48
         // give 400 - 32 - 12 = 356.
         AttackBody attackBody = new AttackBody(
                 this,
                 shakingBody.z() - shakingBody.B() / 2.0f
-                        - shakingBody.levelScene.game.attackBodyTexture.b() / 4.0f,
+                        - shakingBody.levelScene.game.snowball.b() / 4.0f,
                 shakingBody.A(),
-                shakingBody.levelScene.game.attackBodyTexture,
+                shakingBody.levelScene.game.snowball,
                 shakingBody.levelScene.vertexBuffer,
                 shakingBody.levelScene.physicsWorld,
                 BodyDef.BodyType.KinematicBody,

@@ -1,8 +1,8 @@
 package super_.adventure.world.jungle.scene;
 
 import super_.adventure.world.jungle.GameActivity;
-import super_.adventure.world.jungle.manager.ResourcesManager;
-import super_.adventure.world.jungle.manager.SceneManager;
+import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
 
 /**
  * Returns to the menu when the f() touch event arrives, and plays a click on e(). Always returns
@@ -20,12 +20,12 @@ final class BackButton extends org.andengine.c.e.c {
 
 		if(pSceneTouchEvent.f()) {
 			GameActivity gameActivity = levelSelectScene.game.activity;
-	        ResourcesManager.getInstance().unloadLevelSelectResources();
+	        GameManager.getInstance().unloadLevelSelectResources();
 			// Clear the game's reference before releasing the scene so nothing reaches the
 			// released scene.
 			levelSelectScene.game.levelSelectScene = null;
 			levelSelectScene.game.releaseScene(levelSelectScene);
-				SceneManager.getInstance().loadMenuScene(levelSelectScene.engine);
+				SceneLoader.getInstance().loadMenuScene(levelSelectScene.engine);
 		} else if(pSceneTouchEvent.e()) {
 			if(levelSelectScene.game.clickSound != null) levelSelectScene.game.clickSound.e();
 		}

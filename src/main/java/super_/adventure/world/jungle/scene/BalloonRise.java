@@ -26,13 +26,13 @@ final class BalloonRise implements org.andengine.b.b.c {
         if (!done && spawn.balloon.a(spawn.pickup.levelScene.player)
                 && spawn.pickup.levelScene.player.A() > spawn.balloon.A()
                         - spawn.balloon.D() / 2.0f
-                && !spawn.pickup.levelScene.player.dying) {
+                && !spawn.pickup.levelScene.player.dead) {
             done = true;
             // A new 2.0-long modifier takes the balloon from its current A() to 900, with no
             // listener.
             spawn.balloon.a(new l(
                     2.0f, spawn.balloon.A(), 900.0f));
-            spawn.pickup.levelScene.player.rideBalloon(spawn.balloon,
+            spawn.pickup.levelScene.player.warpTo(spawn.balloon,
                             spawn.pickup.levelScene.popBodyDef,
                             spawn.pickup.levelScene.popTexture,
                             spawn.pickup.levelScene.popVertexBuffer);

@@ -1,11 +1,11 @@
 package super_.adventure.world.jungle.scene;
 
-import super_.adventure.world.jungle.entity.item.DiamondItem;
+import super_.adventure.world.jungle.player.pickup.Diamond;
 
 /**
  * Diamond item — +350 points when the player touches it.
  */
-final class DiamondPickup extends DiamondItem {
+final class DiamondPickup extends Diamond {
 
     final Pickup pickup;
     boolean triggered = false;
@@ -17,11 +17,11 @@ final class DiamondPickup extends DiamondItem {
     }
 
     @Override
-    public void onContact() {
+    public void checkCollision() {
         // triggered limits the reward to one collection, and a dying player cannot collect.
         if (!triggered && pickup.levelScene.player.a(this)
-                && !pickup.levelScene.player.dying) {
-            collect();
+                && !pickup.levelScene.player.dead) {
+            onPickup();
             triggered = true;
             // The gem sound plays only if loaded. The 350 points are added whether or not it
             // plays.

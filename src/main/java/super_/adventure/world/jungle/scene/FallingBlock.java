@@ -17,7 +17,7 @@ final class FallingBlock extends Block {
                  BodyDef.BodyType type, FixtureDef fixtureDef,
                  org.andengine.b.a.a_2 trigger, PlayerEntity player, int hitWidth) {
         super(x, y, texture, vbo, physicsWorld, type, fixtureDef, trigger, 2,
-                (super_.smash.world.bros.player.Player) player, 0.0f, hitWidth);
+                (super_.adventure.world.jungle.player.Player) player, 0.0f, hitWidth);
         this.levelScene = levelScene;
     }
 
@@ -29,7 +29,7 @@ final class FallingBlock extends Block {
             // block at y 100 with height 32 needs a bottom above 79. Each frame that passes this
             // check queues another 0.05 s timer.
             if (playerBottom + this.getHeight() / 2.0f + 5.0f > this.getY()
-                    && levelScene.player.body.getLinearVelocity().b <= 0.0f && !levelScene.player.dead) {
+                    && levelScene.player.body.getLinearVelocity().y <= 0.0f && !levelScene.player.dead) {
                 addTimer(new org.andengine.b.b.b.b(0.05f, new FallingBlockTimer(this)));
             }
         }

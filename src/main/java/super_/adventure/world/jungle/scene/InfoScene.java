@@ -6,7 +6,7 @@ import org.andengine.c.f.b_2;
 
 import super_.adventure.world.jungle.R;
 import super_.adventure.world.jungle.base.BaseScene;
-import super_.adventure.world.jungle.manager.SceneManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
 
 /**
  * Static screen that shows the minigame info text over the shared background.
@@ -34,7 +34,7 @@ public final class InfoScene extends BaseScene {
 	  }
 
 	 @Override public final int getSceneId() {
-	    return SceneManager.SceneType.SCENE_INFO;
+	    return SceneLoader.SceneType.SCENE_INFO;
 	  }
 
 	 @Override public final void disposeScene() {

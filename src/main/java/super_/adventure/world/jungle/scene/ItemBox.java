@@ -56,7 +56,7 @@ final class ItemBox extends super_.adventure.world.jungle.player.Enemy {
         // box width horizontally (under 16 px either side for width 32) and be alive.
         if (isBehaviorActive
                 && levelScene.player.collidesWith(this)
-                && levelScene.player.body.getLinearVelocity().b >= 0.0f
+                && levelScene.player.body.getLinearVelocity().y >= 0.0f
                 && levelScene.player.getY() < this.getY()
                 && Math.abs(levelScene.player.getX() - this.getX()) < this.getWidth() / 2.0f
                 && !levelScene.player.dead) {
@@ -111,37 +111,37 @@ final class ItemBox extends super_.adventure.world.jungle.player.Enemy {
                     if (levelScene.game.pickupSound != null) levelScene.game.pickupSound.e();
                     if (entries.get(1).a.equals("star")) {
                         // star item
-                        if (levelScene.game.bonusSound != null) levelScene.game.bonusSound.e();
+                        if (levelScene.game.gemSound != null) levelScene.game.gemSound.e();
                         float starX = this.getX() + 1.0f;
                         float starY = this.getY() + 11.0f;
                         // the fixture definition is built but not used
                         org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129);
-                        ItemBoxStarPickup star = new ItemBoxStarPickup(this, starX, starY, levelScene.game.starRegion, levelScene.vertexBuffer);
+                        ItemBoxStarPickup star = new ItemBoxStarPickup(this, starX, starY, levelScene.game.starTexture, levelScene.vertexBuffer);
                         levelScene.itemLayer.attachChild(star);
                     } else if (entries.get(1).a.equals("diamond")) {
                         // diamond item
-                        if (levelScene.game.bonusSound != null) levelScene.game.bonusSound.e();
+                        if (levelScene.game.gemSound != null) levelScene.game.gemSound.e();
                         float diamondX = this.getX() + 1.0f;
                         float diamondY = this.getY() + this.getHeight() / 2.0f + 20.0f;
                         // the fixture definition is built but not used
                         org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129);
-                        ItemBoxDiamondPickup diamond = new ItemBoxDiamondPickup(this, diamondX, diamondY, levelScene.game.diamondRegion, levelScene.vertexBuffer);
+                        ItemBoxDiamondPickup diamond = new ItemBoxDiamondPickup(this, diamondX, diamondY, levelScene.game.diamondTexture, levelScene.vertexBuffer);
                         levelScene.attachChild(diamond);
                     } else if (entries.get(1).a.equals("mush")) {
                         // mushroom item, the bigger one when the player is already powered up
-                        if (levelScene.game.mushroomSound != null) levelScene.game.mushroomSound.e();
+                        if (levelScene.game.mushSound != null) levelScene.game.mushSound.e();
                         // Only the small mushroom gets a physics world and fixture; the bigger one
                         // is built without them.
                         if (levelScene.player.powerLevel == 0) {
                             float mushX = this.getX();
                             float mushY = this.getY() + 10.0f;
                             FixtureDef mushFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129);
-                            ItemBoxMushroomPickup mush = new ItemBoxMushroomPickup(this, mushX, mushY, levelScene.game.mushroomRegion, levelScene.vertexBuffer, levelScene.physicsWorld, mushFixture);
+                            ItemBoxMushroomPickup mush = new ItemBoxMushroomPickup(this, mushX, mushY, levelScene.game.mushroomTexture, levelScene.vertexBuffer, levelScene.physicsWorld, mushFixture);
                             levelScene.itemLayer.attachChild(mush);
                         } else {
                             float bigMushX = this.getX();
                             float bigMushY = 11.0f + this.getY();
-                            ItemBoxBigMushroomPickup bigMush = new ItemBoxBigMushroomPickup(this, bigMushX, bigMushY, levelScene.game.bigMushroomRegion, levelScene.vertexBuffer);
+                            ItemBoxBigMushroomPickup bigMush = new ItemBoxBigMushroomPickup(this, bigMushX, bigMushY, levelScene.game.powerUpTexture, levelScene.vertexBuffer);
                             levelScene.itemLayer.attachChild(bigMush);
                         }
                     } else if (entries.get(1).a.equals("baloon")) {
@@ -151,7 +151,7 @@ final class ItemBox extends super_.adventure.world.jungle.player.Enemy {
                         // and the listener is attached to that modifier.
                         float balloonY = 800.0f;
 
-                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, balloonY, levelScene.game.balloonRegion, levelScene.vertexBuffer);
+                        org.andengine.c.e.e balloon = new org.andengine.c.e.e(balloonX, balloonY, levelScene.game.balloonTexture, levelScene.vertexBuffer);
                         balloon.J();
 
                         if (levelScene.game.balloonSound != null) levelScene.game.balloonSound.e();

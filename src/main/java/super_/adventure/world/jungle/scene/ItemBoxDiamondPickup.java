@@ -21,7 +21,7 @@ final class ItemBoxDiamondPickup extends Diamond {
                 && !owner.levelScene.player.dead) {
             onPickup();
             collected = true;
-            if (owner.levelScene.game.bonusSound != null) owner.levelScene.game.bonusSound.e();
+            if (owner.levelScene.game.gemSound != null) owner.levelScene.game.gemSound.e();
             owner.levelScene.addScore(350);
         }
     }

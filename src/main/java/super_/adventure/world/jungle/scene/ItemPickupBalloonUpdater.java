@@ -25,7 +25,7 @@ final class ItemPickupBalloonUpdater implements org.andengine.b.b.c {
                 && !listener.owner.levelScene.player.dead) {
             done = true;
             listener.sprite.a(new l(2.0f, listener.sprite.A(), 900.0f));
-            listener.owner.levelScene.player.applyCollision(listener.sprite, listener.owner.levelScene.bounceImpulse, listener.owner.levelScene.bounceVelocity, listener.owner.levelScene.bounceDuration);
+            listener.owner.levelScene.player.warpTo(listener.sprite, listener.owner.levelScene.bounceImpulse, listener.owner.levelScene.bounceVelocity, listener.owner.levelScene.bounceDuration);
         }
     }
 }

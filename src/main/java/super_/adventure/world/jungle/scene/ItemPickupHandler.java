@@ -7,7 +7,7 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
 import super_.adventure.world.jungle.player.BonusBlock;
-import super_.adventure.world.jungle.entity.item.Coin;
+import super_.adventure.world.jungle.player.pickup.Coin;
 
 /**
  * Bonus block that releases the item named in its map object (coin, star,
@@ -21,6 +21,7 @@ import super_.adventure.world.jungle.entity.item.Coin;
 final class ItemPickupHandler extends BonusBlock {
 
     final LevelScene game;
+    final LevelScene levelScene;
     final org.andengine.d.b.d block;
     private boolean pending = false;
 
@@ -28,6 +29,7 @@ final class ItemPickupHandler extends BonusBlock {
                       org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBuffer,
                       org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d block) {
         this.game = game;
+        this.levelScene = game;
         this.block = block;
         super(x, y, texture, vertexBuffer, physicsWorld, fixtureDef);
     }
@@ -41,10 +43,10 @@ final class ItemPickupHandler extends BonusBlock {
                 && game.pickupReady
                 && !pending
                 && game.player.a(this)
-                && game.player.body.getLinearVelocity().b >= 0.0f
+                && game.player.body.getLinearVelocity().y >= 0.0f
                 && game.player.A() < A()
                 && Math.abs(game.player.z() - z()) < B() / 2.0f
-                && !game.player.dying) {
+                && !game.player.dead) {
             // Both latches are set before anything is spawned, so a later frame cannot release a
             // second item from this block or any other.
             pending = true;
@@ -56,13 +58,13 @@ final class ItemPickupHandler extends BonusBlock {
             if (itemList.size() != 0) {
                 if (itemList.get(0).a.equals("coin")) {
                     // A coin counts toward coinsCollected, refreshes the HUD and adds 50 points.
-                    // CoinDrop runs only when hideTimer fires, 0.1 after the bump.
+                    // ItemPickupBumpSound runs only when hideTimer fires, 0.1 after the bump.
                     game.coinsCollected++;
                     game.updateHud();
                     if (game.game.bumpSound != null) {
                         game.game.bumpSound.e();
                     }
-                    CoinDrop coinDrop = new CoinDrop(this);
+                    ItemPickupBumpSound coinDrop = new ItemPickupBumpSound(this);
                     org.andengine.b.b.b.b hideTimer = new org.andengine.b.b.b.b(0.1f, coinDrop);
                     a(hideTimer);
                     // The coin's vertical position is A() + D()/2 + 20 + coinTexture.c()/2. For
@@ -70,8 +72,8 @@ final class ItemPickupHandler extends BonusBlock {
                     game.c(
                         new Coin(
                             z(),
-                            A() + D() / 2.0f + 20.0f + game.game.coinTexture.c() / 2.0f,
-                            game.game.coinTexture,
+                            A() + D() / 2.0f + 20.0f + game.game.coinRegion.c() / 2.0f,
+                            game.game.coinRegion,
                             game.vertexBuffer));
                     game.addScore(50);
                 } else {
@@ -86,7 +88,7 @@ final class ItemPickupHandler extends BonusBlock {
                         }
                         // the fixture definition built here is not used
                         org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129);
-                        StarDrop starDrop = new StarDrop(this,
+                        ItemPickupStarPickup starDrop = new ItemPickupStarPickup(this,
                             z() + 1.0f, A() + 11.0f,
                             game.game.starTexture, game.vertexBuffer);
                         game.effectsLayer.c(starDrop);
@@ -96,7 +98,7 @@ final class ItemPickupHandler extends BonusBlock {
                         }
                         // the fixture definition built here is not used
                         org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129);
-                        DiamondDrop diamondDrop = new DiamondDrop(this,
+                        ItemPickupDiamondPickup diamondDrop = new ItemPickupDiamondPickup(this,
                             z() + 1.0f,
                             A() + D() / 2.0f + 20.0f,
                             game.game.diamondTexture, game.vertexBuffer);
@@ -106,25 +108,25 @@ final class ItemPickupHandler extends BonusBlock {
                             game.game.mushSound.e();
                         }
                         // A mushroom drops only at power level 0. Any other level gets a
-                        // PowerUpDrop in effectsLayer instead.
+                        // ItemPickupBigMushroomPickup in effectsLayer instead.
                         if (game.player.powerLevel == 0) {
                             FixtureDef mushFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129);
-                            MushDrop mushDrop = new MushDrop(this,
+                            ItemPickupMushroomPickup mushDrop = new ItemPickupMushroomPickup(this,
                                 z(), A() + 10.0f,
-                                game.game.mushTexture, game.vertexBuffer,
+                                game.game.mushroomTexture, game.vertexBuffer,
                                 game.physicsWorld, mushFixture);
                             mushDrop.b(0);
                             game.c(mushDrop);
                             game.onMushroomSpawned();
                         } else {
-                            PowerUpDrop powerUpDrop = new PowerUpDrop(this,
+                            ItemPickupBigMushroomPickup powerUpDrop = new ItemPickupBigMushroomPickup(this,
                                 z(), 11.0f + A(),
                                 game.game.powerUpTexture, game.vertexBuffer);
                             game.effectsLayer.c(powerUpDrop);
                         }
                     } else if (itemList.get(0).a.equals("baloon")) {
                         // The balloon always starts at a vertical position of 800. riseMod moves
-                        // it over 2.0 from there to A() + 160, and BalloonDrop is its listener.
+                        // it over 2.0 from there to A() + 160, and ItemPickupBalloonListener is its listener.
                         org.andengine.c.e.e balloon = new org.andengine.c.e.e(
                             z(), 800.0f,
                             game.game.balloonTexture, game.vertexBuffer);
@@ -133,7 +135,7 @@ final class ItemPickupHandler extends BonusBlock {
                             game.game.balloonSound.e();
                         }
                         l riseMod = new l(
-                            2.0f, balloon.A(), A() + 160.0f, new BalloonDrop(this, balloon));
+                            2.0f, balloon.A(), A() + 160.0f, new ItemPickupBalloonListener(this, balloon));
                         balloon.a(riseMod);
                         // Two 1.0-long modifiers, 0.95 to 1.05 and back, run in sequence and loop
                         // for the balloon's lifetime.

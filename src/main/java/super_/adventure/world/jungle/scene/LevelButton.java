@@ -1,6 +1,6 @@
 package super_.adventure.world.jungle.scene;
 
-import super_.adventure.world.jungle.manager.SceneManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
 
 /**
  * Starts a level when a touch goes down and comes up on this button. section, column and row give
@@ -40,7 +40,7 @@ final class LevelButton extends org.andengine.c.e.c {
         				levelSelectScene.game.releaseScene(levelSelectScene);
         				// For example, section 0, row 1, column 2 gives 0 + 3 + 5 = 8.
         				levelSelectScene.game.currentLevel = section*20 + (column+1) + row*5;
-			    SceneManager.getInstance().loadGameScene(levelSelectScene.engine, section*20 + (column+1) + row*5);
+			    SceneLoader.getInstance().loadLevelScene(levelSelectScene.engine, section*20 + (column+1) + row*5);
                 		}
 				return true;
 				// Any other action is left unhandled.

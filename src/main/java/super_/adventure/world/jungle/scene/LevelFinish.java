@@ -12,7 +12,7 @@ import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.player.Bullet;
 import super_.adventure.world.jungle.boss.BossEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
-import super_.adventure.world.jungle.menu.ResultsMenu;
+import super_.adventure.world.jungle.menu.Environment;
 import super_.adventure.world.jungle.player.PlayerEntity;
 
 /**
@@ -26,6 +26,7 @@ final class LevelFinish extends BossEnemy {
     final LevelScene levelScene;
     final int levelNumber;
     boolean facingLeft = false;
+    boolean attackReady;
 
     LevelFinish(LevelScene levelScene, float x, float y,
                 org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo,
@@ -55,7 +56,7 @@ final class LevelFinish extends BossEnemy {
                     && ((Bullet) levelScene.bullets.get(i)).body.isActive()
                     && a(
                             (b_2) levelScene.bullets.get(i))) {
-                onHit();
+                onDeath();
                 ((Bullet) levelScene.bullets.get(i)).destroy();
             }
             i++;
@@ -64,13 +65,13 @@ final class LevelFinish extends BossEnemy {
 
     @Override
     public void onDefeat() {
-        // levelComplete is set before any preference, achievement or score work.
-        levelScene.levelComplete = true;
+        // levelCompleted is set before any preference, achievement or score work.
+        levelScene.levelCompleted = true;
         SharedPreferences prefs = GameManager.getInstance().activity.getSharedPreferences(
                 "levels", 0);
         // Integer division groups stages by 21. Stages 0–20 give world 1, 21–41 give world 2 and
         // 42–62 give world 3, so stage 21 writes "world_unlocked2".
-        int worldIndex = (levelScene.stageIndex / 21) + 1;
+        int worldIndex = (levelScene.levelNumber / 21) + 1;
         // commit() writes synchronously before returning.
         prefs.edit().putBoolean("world_unlocked" + worldIndex, true).commit();
         // string resource ids of the achievements
@@ -100,13 +101,13 @@ final class LevelFinish extends BossEnemy {
             Games.Achievements.unlock(GameManager.getInstance().apiClient,
                     GameManager.getInstance().activity.getString(achievement2));
         }
-        // levelEnded is set before the two branches, which differ only in the menu used and the
+        // levelCompleted is set again before the two branches, which differ only in the menu used and the
         // extra unlock for level 8.
-        levelScene.levelEnded = true;
+        levelScene.levelCompleted = true;
         if (levelNumber == 8) {
-            // Level 8 shows a new ResultsMenu and unlocks one more achievement. Other levels reuse
-            // levelScene.resultsMenu.
-            ResultsMenu winMenu = new ResultsMenu(levelScene.vertexBuffer);
+            // Level 8 shows a new Environment and unlocks one more achievement. Other levels reuse
+            // levelScene.environment.
+            Environment winMenu = new Environment(levelScene.vertexBuffer);
             if (GameManager.getInstance().apiClient.isConnected()) {
                 Games.Achievements.unlock(GameManager.getInstance().apiClient,
                         GameManager.getInstance().activity.getString(2131165279));
@@ -124,8 +125,8 @@ final class LevelFinish extends BossEnemy {
             // adds 1500, on top of the 7000 above.
             levelScene.score += levelScene.player.scoreMultiplier * 500;
             GameActivity activity = levelScene.game.activity;
-            winMenu.show(levelScene, levelScene.camera,
-                    levelScene.stageIndex,
+            winMenu.showResults(levelScene, levelScene.camera,
+                    levelScene.levelNumber,
                     levelScene.score,
                     levelScene.enemiesKilled,
                     levelScene.coinsCollected,
@@ -134,10 +135,10 @@ final class LevelFinish extends BossEnemy {
                     levelScene.timeLeft);
             // The bullet count goes into the same "levels" preferences after the menu is shown.
             prefs.edit().putInt("bullets",
-                            levelScene.bulletCount).commit();
-            int nextStage = levelScene.stageIndex;
-            // finish(true) is called last, after all score and preference updates.
-            finish(true);
+                            levelScene.bulletsLeft).commit();
+            int nextStage = levelScene.levelNumber;
+            // deactivate() is called last, after all score and preference updates.
+            deactivate();
         } else {
             levelScene.addScore(7000);
             levelScene.player.stop();
@@ -150,8 +151,8 @@ final class LevelFinish extends BossEnemy {
             levelScene.player.finished = true;
             levelScene.score += levelScene.player.scoreMultiplier * 500;
             GameActivity activity = levelScene.game.activity;
-            levelScene.resultsMenu.show(levelScene, levelScene.camera,
-                    levelScene.stageIndex,
+            levelScene.environment.showResults(levelScene, levelScene.camera,
+                    levelScene.levelNumber,
                     levelScene.score,
                     levelScene.enemiesKilled,
                     levelScene.coinsCollected,
@@ -159,14 +160,14 @@ final class LevelFinish extends BossEnemy {
                     levelScene.lifeBonus,
                     levelScene.timeLeft);
             prefs.edit().putInt("bullets",
-                            levelScene.bulletCount).commit();
-            int nextStage = levelScene.stageIndex;
-            finish(true);
+                            levelScene.bulletsLeft).commit();
+            int nextStage = levelScene.levelNumber;
+            deactivate();
         }
     }
 
     @Override
-    public void attack() {
+    public void freezeBody() {
         // attackReady is cleared before the animation starts. ShakeCallback acts on frame 6, which
         // lies within these eight durations.
         attackReady = false;

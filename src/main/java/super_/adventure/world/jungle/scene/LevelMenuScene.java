@@ -35,7 +35,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		this.levelName = levelName;
 		GameManager.current().activity.setBusy(false);
 		// Game input stays locked while this menu is up.
-		this.game.inputLocked = true; 
+		this.game.locked = true; 
 		GameActivity tempActivity = this.game.activity;
 		aL = false;
 
@@ -45,8 +45,8 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		
 		// ph holds the screen width and pw the height, and they are passed in that order as the
 		// background's size.
-		final float ph = this.game.screenWidth;
-		final float pw = this.game.screenHeight;
+		final float ph = this.game.cameraWidth;
+		final float pw = this.game.cameraHeight;
 		org.andengine.c.b.b background = new org.andengine.c.b.b(0,0,ph,pw, bufferManager);
 		background.a(org.andengine.g.a.c.a_2.b_3);
 		background.h(.5f);
@@ -55,7 +55,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		b_2 text = new b_2(0,0,this.game.font,this.levelName,bufferManager);
 		whiteLayer.c(text);
 		
-		org.andengine.c.e.c quitButton = new org.andengine.c.e.c(-120,-250,this.game.backRegion, bufferManager)
+		org.andengine.c.e.c quitButton = new org.andengine.c.e.c(-120,-250,this.game.centerRegion, bufferManager)
 		{
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -68,11 +68,11 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					LevelMenuScene.this.player.a(600, 352);
 					LevelMenuScene.this.callback.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
-					SceneLoader.getInstance().startLevel(LevelMenuScene.this.region, LevelMenuScene.this.level);
+					SceneLoader.getInstance().restartLevelScene(LevelMenuScene.this.region, LevelMenuScene.this.level);
 					
 				}
 				else if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.soundEffect != null) LevelMenuScene.this.game.soundEffect.e();
+					if (LevelMenuScene.this.game.clickSound != null) LevelMenuScene.this.game.clickSound.e();
 				}
 				return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
@@ -80,7 +80,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		};
 		
 		
-		org.andengine.c.e.c nextlevelButton = new org.andengine.c.e.c(120,-250,this.game.nextRegion, bufferManager)
+		org.andengine.c.e.c nextlevelButton = new org.andengine.c.e.c(120,-250,this.game.rightRegion, bufferManager)
 		{
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -94,16 +94,16 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					
 					// World index groups levels in twenties: levels 1 to 20 give 0 and 21 to 40
 					// give 1. Level 0 also gives 0, since Java division truncates toward zero.
-					LevelMenuScene.this.game.currentWorld = (LevelMenuScene.this.level-1)/20;
+					LevelMenuScene.this.game.requestedSection = (LevelMenuScene.this.level-1)/20;
 					GameManager.current().reset();
 					LevelMenuScene.this.callback.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					LevelMenuScene.this.game.levelActive = false;
-					SceneLoader.getInstance().setScreen(LevelMenuScene.this.region);
+					SceneLoader.getInstance().loadLevelSelectScene(LevelMenuScene.this.region);
 					
 				}
 				else if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.soundEffect != null) LevelMenuScene.this.game.soundEffect.e();
+					if (LevelMenuScene.this.game.clickSound != null) LevelMenuScene.this.game.clickSound.e();
 				}
 				return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 			}
@@ -116,7 +116,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		
 		// With social buttons hidden, achievements and leaderboard move 1000 to the left and the
 		// shop takes the centre slot.
-		if (this.game.hideSocialButtons) {
+		if (this.game.tutorialMode) {
 			buttonOffset = -1000f;
 			buttonOffset2 = -1000f;
 			buttonOffset3 = 0f;
@@ -132,7 +132,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.soundEffect != null) GameManager.current().soundEffect.e();
+					if (LevelMenuScene.this.game.clickSound != null) GameManager.current().clickSound.e();
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
@@ -140,11 +140,11 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					// While disconnected, a tap only starts connect(), and another tap is needed
 					// once it is connected. The request codes let the activity's result handling
 					// tell the two screens apart.
-					if (GameManager.current().gamesClient.isConnected()) {
-						GameManager.current().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(LevelMenuScene.this.game.gamesClient), 1234567);
+					if (GameManager.current().apiClient.isConnected()) {
+						GameManager.current().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(LevelMenuScene.this.game.apiClient), 1234567);
 					}
 					else {
-						GameManager.current().gamesClient.connect();
+						GameManager.current().apiClient.connect();
 					}
 				}
 	
@@ -154,23 +154,23 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 			
 		};
 		
-		org.andengine.c.e.c leaderboardButton = new org.andengine.c.e.c(buttonOffset2,250,this.game.leaderboardRegion, bufferManager)
+		org.andengine.c.e.c leaderboardButton = new org.andengine.c.e.c(buttonOffset2,250,this.game.leaderboardsRegion, bufferManager)
 		{
 			boolean pressed = false;
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.soundEffect != null) GameManager.current().soundEffect.e();
+					if (LevelMenuScene.this.game.clickSound != null) GameManager.current().clickSound.e();
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
 	
-					if (LevelMenuScene.this.game.gamesClient.isConnected()) {
-						LevelMenuScene.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(LevelMenuScene.this.game.gamesClient), 123456);
+					if (LevelMenuScene.this.game.apiClient.isConnected()) {
+						LevelMenuScene.this.game.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(LevelMenuScene.this.game.apiClient), 123456);
 					}
 					else {
-						LevelMenuScene.this.game.gamesClient.connect();
+						LevelMenuScene.this.game.apiClient.connect();
 					}
 				}
 	
@@ -186,7 +186,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.soundEffect != null) GameManager.current().soundEffect.e();
+					if (LevelMenuScene.this.game.clickSound != null) GameManager.current().clickSound.e();
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {

@@ -12,8 +12,8 @@ import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.R;
 import super_.adventure.world.jungle.base.BaseScene;
 import super_.adventure.world.jungle.billing.BillingMenu;
-import super_.adventure.world.jungle.manager.ResourcesManager;
-import super_.adventure.world.jungle.manager.SceneManager;
+import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
 
 /**
  * Levels are grouped in sections of 20, laid out as 4 rows by 5 columns. Each section is 1200
@@ -33,9 +33,9 @@ public final class LevelSelectScene extends BaseScene {
 		if(!started) {
 				if(game.clickSound != null) game.clickSound.e();
 				GameActivity gameActivity = game.activity;
-			    ResourcesManager.getInstance().unloadLevelSelectResources();
+			    GameManager.getInstance().unloadLevelSelectResources();
 
-				SceneManager.getInstance().loadMenuScene(engine);
+				SceneLoader.getInstance().loadMenuScene(engine);
 
     	}
     }
@@ -65,7 +65,7 @@ public final class LevelSelectScene extends BaseScene {
 				rootLayer.c(playButton = new StartButton(this, game.playButtonTexture, vertexBuffer));
 				a((org.andengine.c.c.d) playButton);
 
-				SharedPreferences preferences = ResourcesManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
+				SharedPreferences preferences = GameManager.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
 				int levelCount =
 				    	Integer.parseInt(game.activity
 						.getString(R.string.level_final));
@@ -189,15 +189,15 @@ public final class LevelSelectScene extends BaseScene {
 			c(rootLayer);
 			aM = true;
 
-			if (ResourcesManager.getInstance().googleApiClient != null && ResourcesManager.getInstance().googleApiClient.isConnected()) {
-	        	Games.Achievements.unlock(ResourcesManager.getInstance().googleApiClient, ResourcesManager.getInstance().activity.getString(R.string.achievement_levelselect));
+			if (GameManager.getInstance().apiClient != null && GameManager.getInstance().apiClient.isConnected()) {
+	        	Games.Achievements.unlock(GameManager.getInstance().apiClient, GameManager.getInstance().activity.getString(R.string.achievement_levelselect));
 			}
 			game.levelSelectScene = this;
 	}
 
 			  @Override
 			  public final int getSceneId() {
-			    return SceneManager.SceneType.SCENE_LEVEL_SELECT;
+			    return SceneLoader.SceneType.SCENE_LEVEL_SELECT;
 			  }
 
 			  @Override

@@ -2,12 +2,12 @@ package super_.adventure.world.jungle.scene;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import super_.adventure.world.jungle.entity.item.MushroomItem;
+import super_.adventure.world.jungle.player.pickup.Mushroom;
 
 /**
  * Mushroom item — sets the player's power level to 1 (+100 points).
  */
-final class MushPickup extends MushroomItem {
+final class MushPickup extends Mushroom {
 
     final Pickup pickup;
     boolean triggered = false;
@@ -20,14 +20,14 @@ final class MushPickup extends MushroomItem {
     }
 
     @Override
-    public void onContact() {
+    public void checkCollision() {
         // triggered limits the reward to one collection, and a dying player cannot collect.
         if (!triggered && pickup.levelScene.player.a(this)
-                && !pickup.levelScene.player.dying) {
-            collect();
+                && !pickup.levelScene.player.dead) {
+            onPickup();
             triggered = true;
             // Sets level 1 unconditionally, including for a player already at level 2.
-            pickup.levelScene.player.setPowerLevel(1);
+            pickup.levelScene.player.powerUp(1);
             LevelScene.playCollectSound();
             pickup.levelScene.addScore(100);
         }

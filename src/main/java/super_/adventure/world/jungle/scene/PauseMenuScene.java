@@ -37,7 +37,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         org.andengine.c.a_2 pauseLayer = new org.andengine.c.a_2();
         pauseLayer.b(camera.m(), camera.n());
         pauseLayer.h(0.0f);
-        org.andengine.c.b.b back = new org.andengine.c.b.b(0.0f, 0.0f, scene.width, scene.height, bufferManager);
+        org.andengine.c.b.b back = new org.andengine.c.b.b(0.0f, 0.0f, scene.cameraWidth, scene.cameraHeight, bufferManager);
         back.a(org.andengine.g.a.c.a_2.b_3);
         back.h(0.5f);
         pauseLayer.c(back);
@@ -50,7 +50,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
             public final boolean a(org.andengine.e.b.a_2 event, float touchareax, float touchareay) {
                 super.a(event, touchareax, touchareay);
                 if (event.f()) {
-                    gameScene.setPauseScene(menu);
+                    gameScene.setScene(menu);
                     PauseMenuScene.this.menuHelper.o();
                     PauseMenuScene.this.camera.o.c(0.0f);
                     if (PauseMenuScene.this.returnScene != null) {
@@ -80,9 +80,9 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     PauseMenuScene.this.camera.p = null;
                     PauseMenuScene.this.camera.a(600.0f, 352.0f);
                     PauseMenuScene.this.menuHelper.l();
-                    gameScene.setPauseScene(menu);
+                    gameScene.setScene(menu);
                     gameScene.locked = false;
-                    SceneLoader.getInstance().startLevel(PauseMenuScene.this.levelInfo, PauseMenuScene.this.levelIndex);
+                    SceneLoader.getInstance().restartLevelScene(PauseMenuScene.this.levelInfo, PauseMenuScene.this.levelIndex);
                     gameScene.activity.setInMenu(false);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
@@ -104,15 +104,15 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     // Twenty levels per world: levelIndex 1 to 20 gives 0, 21 to 40 gives 1, and
                     // 41 gives 2. Java division truncates toward zero, so levelIndex 0 also gives
                     // 0.
-                    gameScene.worldIndex = (PauseMenuScene.this.levelIndex - 1) / 20;
+                    gameScene.requestedSection = (PauseMenuScene.this.levelIndex - 1) / 20;
                     GameManager.getInstance();
                     GameManager.updateLevelData();
                     PauseMenuScene.this.menuHelper.l();
-                    gameScene.setPauseScene(menu);
+                    gameScene.setScene(menu);
                     gameScene.locked = false;
                     // While busy is true, ShopScene's close handler skips saving stats.
                     gameScene.busy = true;
-                    SceneLoader.getInstance().setScreen(PauseMenuScene.this.levelInfo);
+                    SceneLoader.getInstance().loadLevelSelectScene(PauseMenuScene.this.levelInfo);
                     gameScene.activity.setInMenu(true);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
@@ -148,11 +148,11 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     return true;
                 } else {
                     if (this.pressed) {
-                        if (!GameManager.getInstance().googleClient.isConnected()) {
-                            GameManager.getInstance().googleClient.connect();
+                        if (!GameManager.getInstance().apiClient.isConnected()) {
+                            GameManager.getInstance().apiClient.connect();
                             return true;
                         }
-                        GameManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(gameScene.googleClient), 1234567);
+                        GameManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(gameScene.apiClient), 1234567);
                     }
                 }
                 return true;
@@ -174,11 +174,11 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     return true;
                 } else {
                     if (this.pressed) {
-                        if (!gameScene.googleClient.isConnected()) {
-                            gameScene.googleClient.connect();
+                        if (!gameScene.apiClient.isConnected()) {
+                            gameScene.apiClient.connect();
                             return true;
                         }
-                        gameScene.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(gameScene.googleClient), 123456);
+                        gameScene.activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(gameScene.apiClient), 123456);
                     }
                 }
                 return true;

@@ -8,9 +8,9 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
 import super_.adventure.world.jungle.R;
-import super_.adventure.world.jungle.manager.ResourcesManager;
+import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.player.BonusBlock;
-import super_.adventure.world.jungle.player.effects.CoinEffect;
+import super_.adventure.world.jungle.player.pickup.Coin;
 
 /**
  * Hidden block that pays out its reward once, when the player meets it under the conditions
@@ -33,6 +33,9 @@ final class Pickup extends BonusBlock {
         this.gridX = i;
         this.gridY = i2;
         this.objectData = objectData;
+		// Hidden until found: invisible, and the player passes through it.
+		b(false);
+		body.setActive(false);
 	}
 	@Override
 	public final void onLoadResources() {
@@ -41,7 +44,7 @@ final class Pickup extends BonusBlock {
 		    // collected, it overlaps the player, and the player's velocity b is zero or more. The
 		    // player's offset from A(), D() and I() must be under this block's A() minus 32, the
 		    // centers must be within 16 on z(), and the player must not be stunned.
-		    if (levelScene.canCollect && !collected && (levelScene.player.a(this))&& levelScene.player.body.getLinearVelocity().b >=0
+		    if (levelScene.canCollect && !collected && (levelScene.player.a(this))&& levelScene.player.body.getLinearVelocity().y >=0
 		    		&& levelScene.player.A() - levelScene.player.D() / 2.f
 		    		+ (levelScene.player.D() / 3.f) * levelScene.player.I() < A() - 32.f
 		    		&& Math.abs(levelScene.player.z() - z()) <= 16.f && !levelScene.player.stunned) {
@@ -75,19 +78,19 @@ final class Pickup extends BonusBlock {
 			        	// PickupCallback runs through a 0.1 second timer on this block.
 			        	final org.andengine.b.b.b.b m = new org.andengine.b.b.b.b(.1f, new PickupCallback(this));
 			    	    a(m);
-			    	    levelScene.c(new CoinEffect(z(), A() + D()/2.f + 20 + levelScene.game.coinTexture.c()/2.f, levelScene.game.coinTexture, levelScene.vertexBuffer));
+			    	    levelScene.c(new Coin(z(), A() + D()/2.f + 20 + levelScene.game.coinRegion.c()/2.f, levelScene.game.coinRegion, levelScene.vertexBuffer));
 			        	levelScene.addScore(50);
 
 		        	} else {
 		        		if(levelScene.game.bumpSound != null) levelScene.game.bumpSound.e();
 				        if(properties.get(0).a.equals("star")) {
-				        	if(levelScene.game.itemSound != null) levelScene.game.itemSound.e();
+				        	if(levelScene.game.gemSound != null) levelScene.game.gemSound.e();
 				        	org.andengine.opengl.c.c.c text = levelScene.game.starTexture;
 				        	org.andengine.d.a.a.d.a(0, 1, 0, false, (short) 0x0004, (short) 0x0081);
 				        	final StarPickup pickup = new StarPickup(this, z(), A() + 11, text, levelScene.vertexBuffer);
 							levelScene.itemLayer.c(pickup);
 						} else if(properties.get(0).a.equals("diamond")) {
-							if(levelScene.game.itemSound != null) levelScene.game.itemSound.e();
+							if(levelScene.game.gemSound != null) levelScene.game.gemSound.e();
 				        	org.andengine.opengl.c.c.c text = levelScene.game.diamondTexture;
 				        	org.andengine.d.a.a.d.a(0, 0.6f, 0, false, (short) 0x0004, (short) 0x0081);
 				        	final DiamondPickup pickup = new DiamondPickup(this, z()+1, A() + D()/2.f + 20, text, levelScene.vertexBuffer);
@@ -101,8 +104,8 @@ final class Pickup extends BonusBlock {
 					        	final MushPickup pickup = new MushPickup(this, z(), A() + 10, text, levelScene.vertexBuffer, levelScene.physicsWorld, org.andengine.d.a.a.d.a(0, 0, 0, false, (short) 0x0004, (short) 0x0081));
 								levelScene.itemLayer.c(pickup);
 				        	} else {
-					        	org.andengine.opengl.c.c.c text = levelScene.game.lifeUpTexture;
-					        	final LifeUpPickup pickup = new LifeUpPickup(this, z(), A() + 11, text, levelScene.vertexBuffer);
+					        	org.andengine.opengl.c.c.c text = levelScene.game.powerUpTexture;
+					        	final PowerUpPickup pickup = new PowerUpPickup(this, z(), A() + 11, text, levelScene.vertexBuffer);
 								levelScene.itemLayer.c(pickup);
 				        	}
 						} else if(properties.get(0).a.equals("baloon")) {
@@ -129,9 +132,9 @@ final class Pickup extends BonusBlock {
 			    body.setActive(true);
 		        // The preference flag keeps the unlock to one call per install. It is only tried
 		        // while the client is connected.
-		        if (!levelScene.prefs.getBoolean("hiddenFound", false) && levelScene.game.googleApiClient.isConnected()) {
-		            Games.Achievements.unlock(ResourcesManager.getInstance().googleApiClient,
-		            		ResourcesManager.getInstance().activity.getString(R.string.achievement_mysteries));
+		        if (!levelScene.prefs.getBoolean("hiddenFound", false) && levelScene.game.apiClient.isConnected()) {
+		            Games.Achievements.unlock(GameManager.getInstance().apiClient,
+		            		GameManager.getInstance().activity.getString(R.string.achievement_mysteries));
 		        	levelScene.prefs.edit().putBoolean("hiddenFound", true).commit();
 		        }
 				// Pooled blocks call a() once collection is done.

@@ -1,12 +1,12 @@
 package super_.adventure.world.jungle.scene;
 
-import super_.adventure.world.jungle.entity.item.PowerUpItem;
+import super_.adventure.world.jungle.player.pickup.BigMushroom;
 
 /**
  * Power-up item — raises the player's power level (+100 points); only
  * taken when the player is at or above it and horizontally close.
  */
-final class PowerUpPickup extends PowerUpItem {
+final class PowerUpPickup extends BigMushroom {
 
     final Pickup pickup;
     boolean triggered = false;
@@ -18,26 +18,26 @@ final class PowerUpPickup extends PowerUpItem {
     }
 
     @Override
-    public void onContact() {
+    public void checkCollision() {
         // The player's A() must be at least the item's A(), and the player's z() must lie within
         // B()/2 + 10 of the item's z() on either side. For example, B() = 32 allows a gap of under
         // 26.
         if (!triggered && pickup.levelScene.player.a(this)
-                && !pickup.levelScene.player.dying
+                && !pickup.levelScene.player.dead
                 && pickup.levelScene.player.A() >= A()
                 && pickup.levelScene.player.z() + 10.0f > z() - B() / 2.0f
                 && pickup.levelScene.player.z() - 10.0f < z()
                         + B() / 2.0f) {
-            collect();
+            onPickup();
             triggered = true;
             // Level 0 becomes 1 and any positive level becomes 2. A negative level is left as it
-            // is, but onPowerUp() still runs.
+            // is, but jump() still runs.
             if (pickup.levelScene.player.powerLevel == 0) {
-                pickup.levelScene.player.setPowerLevel(1);
+                pickup.levelScene.player.powerUp(1);
             } else if (pickup.levelScene.player.powerLevel > 0) {
-                pickup.levelScene.player.setPowerLevel(2);
+                pickup.levelScene.player.powerUp(2);
             }
-            pickup.levelScene.player.onPowerUp();
+            pickup.levelScene.player.jump();
             LevelScene.playCollectSound();
             pickup.levelScene.addScore(100);
         }

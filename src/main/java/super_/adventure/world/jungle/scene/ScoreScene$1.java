@@ -43,8 +43,8 @@ final class ScoreScene$1 implements org.andengine.b.b.b.a_2 {
 								scoreScene.menu.o();
 								// The level counts as completed and the lives bar is emptied only
 								// after the bars finish moving.
-								GameManager.current().gameLayer.completed = true;
-								GameManager.current().hud.livesBar.setValue(0.0f);
+								GameManager.current().levelScene.completed = true;
+								GameManager.current().levelScene.livesBar.setValue(0.0f);
 								GameActivity tempActivity = GameManager
 										.current().activity;
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import org.andengine.c.b_2;
 
 import super_.adventure.world.jungle.player.Bullet;
-import super_.adventure.world.jungle.entity.enemy.KinematicEnemy;
+import super_.adventure.world.jungle.boss.KinematicEnemy;
 
 /**
  * Kinematic body spawned by the level boss on frame 6 of its animation.
@@ -52,8 +52,8 @@ final class ShakeBody extends KinematicEnemy {
                         (b_2) r.levelScene.bullets.get(i))) {
                     // The int cast truncates toward zero: 130.7 - 100.0 gives 30. The value is
                     // stored before onHit() is called.
-                    hitOffset = (int) (r.levelScene.player.z() - z());
-                    onHit();
+                    variant = (int) (r.levelScene.player.z() - z());
+                    onDeath();
                     ((Bullet) r.levelScene.bullets.get(i)).destroy();
                 }
             }

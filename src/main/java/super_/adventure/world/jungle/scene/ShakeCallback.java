@@ -38,7 +38,7 @@ final class ShakeCallback implements org.andengine.c.e.a_2.a_3 {
                 this,
                 levelFinish.z() - levelFinish.B() / 2.0f,
                 levelFinish.A() - 40.0f,
-                levelFinish.levelScene.game.attackTexture,
+                levelFinish.levelScene.game.bossBone,
                 levelFinish.levelScene.vertexBuffer,
                 levelFinish.levelScene.physicsWorld,
                 BodyDef.BodyType.KinematicBody,

@@ -4,13 +4,13 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import super_.adventure.world.jungle.player.PlayerEntity;
-import super_.adventure.world.jungle.entity.enemy.ShootingEnemy;
+import super_.adventure.world.jungle.boss.TimedEnemy2;
 
 /**
  * Enemy that, while its health is above 1, plays an attack animation
  * and spawns an AttackBody when the animation ends.
  */
-final class ShakingBody extends ShootingEnemy {
+final class ShakingBody extends TimedEnemy2 {
 
     final LevelScene levelScene;
     /**
@@ -35,10 +35,10 @@ final class ShakingBody extends ShootingEnemy {
     }
 
     @Override
-    public void attack() {
-        // At health 1 or below no animation starts, so no AttackBody is spawned. Each attack gets
+    public void freezeBody() {
+        // At stunTimer 1 or below no animation starts, so no AttackBody is spawned. Each attack gets
         // its own AttackCallback.
-        if (health > 1) {
+        if (stunTimer > 1) {
             b(
                 new long[] { 150, 150, 150, 150, 150 },
                 new AttackCallback(ShakingBody.this));

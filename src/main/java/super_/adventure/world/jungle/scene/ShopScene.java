@@ -92,7 +92,7 @@ public final class ShopScene extends org.andengine.c.c.e {
         c(background);
         c(this.itemsLayer);
         // Created with a long placeholder so the text has room for larger values, then set to the real count
-        this.coinsText = new b_2(600.0f, 650.0f, scene.smallFont, scene.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(this.coins), scene.bufferManager);
+        this.coinsText = new b_2(600.0f, 650.0f, scene.smallFont, scene.activity.getString(R.string.coins) + " XXXXXXXXXXXXXXXXX" + String.valueOf(this.coins), scene.vbom);
         this.coinsText.a(scene.activity.getString(R.string.coins) + " " + String.valueOf(this.coins));
         c(this.coinsText);
         // Card x is (k - 1) * 260 + startOffsetX: 150, 410, 670 normally, and 210, 470, 730 in

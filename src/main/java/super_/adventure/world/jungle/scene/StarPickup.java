@@ -1,12 +1,12 @@
 package super_.adventure.world.jungle.scene;
 
-import super_.adventure.world.jungle.entity.item.StarItem;
+import super_.adventure.world.jungle.player.pickup.Star;
 
 /**
  * Star item that can be picked up by the player — +250 points and
  * notifies the player of the collected star.
  */
-final class StarPickup extends StarItem {
+final class StarPickup extends Star {
 
     final Pickup pickup;
     boolean triggered = false;
@@ -18,15 +18,15 @@ final class StarPickup extends StarItem {
     }
 
     @Override
-    public void onContact() {
+    public void checkCollision() {
         // triggered limits the reward to one collection. A dying player cannot collect.
         if (!triggered && pickup.levelScene.player.a(this)
-                && !pickup.levelScene.player.dying) {
-            collect();
-            // Set immediately after collect(), before the score and player updates.
+                && !pickup.levelScene.player.dead) {
+            onPickup();
+            // Set immediately after onPickup(), before the score and player updates.
             triggered = true;
             pickup.levelScene.addScore(250);
-            pickup.levelScene.player.collectStar();
+            pickup.levelScene.player.startInvincibility();
         }
     }
 }

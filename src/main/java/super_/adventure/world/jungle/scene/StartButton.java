@@ -16,7 +16,7 @@ final class StartButton extends org.andengine.c.e.c {
 
 		if(pSceneTouchEvent.f()) {
 			new StringBuilder().append(levelSelectScene.currentSection);
-			levelSelectScene.a(new SectionStartScene(levelSelectScene.textureManager, levelSelectScene.game, levelSelectScene.vertexBuffer, levelSelectScene, levelSelectScene.engine, false, levelSelectScene.currentSection, null, false), false, true, true);
+			levelSelectScene.a(new ShopScene(levelSelectScene.camera, levelSelectScene.game, levelSelectScene.vertexBuffer, levelSelectScene, levelSelectScene.engine, false, levelSelectScene.currentSection, null, false), false, true, true);
 			// Set after opening so onRelease of the level select does not load the menu.
 			LevelSelectScene.started = true;
 		} else if(pSceneTouchEvent.e()) {

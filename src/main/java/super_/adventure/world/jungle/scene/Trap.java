@@ -13,7 +13,7 @@ final class Trap extends CrumblingPlatform {
 		// Arms at most once until TrapTrigger clears triggered. It needs a negative velocity b,
 		// the player not stunned, and the player's offset above A().
 		if (!triggered && (levelScene.player.A() - levelScene.player.D() / 2.f
-				+ D() / 2.f + 5) > A() && levelScene.player.body.getLinearVelocity().b < 0 && !levelScene.player.stunned) {
+				+ D() / 2.f + 5) > A() && levelScene.player.body.getLinearVelocity().y < 0 && !levelScene.player.stunned) {
 			triggered = true;
 		    a(new org.andengine.b.b.b.b(
 		            0.02f, new TrapTrigger(this, this)

@@ -29,7 +29,7 @@ final class TrapTrigger implements org.andengine.b.b.b.a_2 {
 		    // -99 means the start height is not recorded yet. The first trigger stores the body's
 		    // y.
 		    if (trap.startY == -99) {
-		        trap.startY = trap.body.getPosition().b;
+		        trap.startY = trap.body.getPosition().y;
 		    }
 		    // Shake 5 times at 0.05 second steps.
 		    trap.a(new org.andengine.c.a.i(

@@ -1,0 +1,31 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.ApproachingEnemy;
+
+/**
+ * Bird that flies left at a fixed height and drops an egg on the player.
+ */
+final class BirdEnemy extends ApproachingEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+    boolean eggDropped = false;
+
+    BirdEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.KinematicBody,
+                LevelScene.enemyFixture, levelScene.camera);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+        // drops one egg when it flies over the player
+        if (!eggDropped && !dead && Math.abs(levelScene.player.z() - z()) < 48f) {
+            eggDropped = true;
+            levelScene.c(new EggEnemy(levelScene, z(), A() - D() / 2, levelScene.game.egg));
+        }
+    }
+}

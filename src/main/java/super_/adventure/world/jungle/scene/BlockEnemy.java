@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.FallingEnemy;
+
+/**
+ * Block that drops when the player comes near, then stays as ground.
+ */
+final class BlockEnemy extends FallingEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    BlockEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.StaticBody,
+                LevelScene.enemyFixture, levelScene.camera);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

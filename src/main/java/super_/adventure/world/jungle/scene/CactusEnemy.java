@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.BouncingEnemy;
+
+/**
+ * Cactus that rises 105 px now and then while the player is not right beside it.
+ */
+final class CactusEnemy extends BouncingEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    CactusEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.KinematicBody,
+                LevelScene.enemyFixture, levelScene.camera, levelScene);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

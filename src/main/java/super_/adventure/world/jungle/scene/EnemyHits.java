@@ -1,0 +1,51 @@
+package super_.adventure.world.jungle.scene;
+
+import org.andengine.c.b_2;
+
+import super_.adventure.world.jungle.boss.BaseEnemy;
+
+/**
+ * The per-frame player contact and bullet test of the map enemies, the same as LevelFinish's.
+ */
+final class EnemyHits {
+
+    private EnemyHits() {
+    }
+
+    /**
+     * Returns the new facing flag. A bullet knocks the enemy away from the player.
+     */
+    static boolean update(LevelScene levelScene, BaseEnemy enemy, boolean facingLeft) {
+        switch (LevelScene.resolveDirection(levelScene, levelScene.player, enemy, facingLeft, true)) {
+            case BOUNCE: facingLeft = false; break;
+            case PASS: facingLeft = true; break;
+            case DAMAGE: facingLeft = true; break;
+            default: break;
+        }
+        int i = 0;
+        while (i < levelScene.bullets.size()) {
+            if (!enemy.dead && levelScene.bullets.get(i).body.isActive()
+                    && enemy.a((b_2) levelScene.bullets.get(i))) {
+                enemy.variant = levelScene.player.z() > enemy.z() ? 1 : -1;
+                enemy.onDeath();
+                levelScene.bullets.get(i).destroy();
+            }
+            i++;
+        }
+        return facingLeft;
+    }
+
+    /**
+     * For the body-less hazards: touching one hurts the player, and it swallows bullets.
+     */
+    static void touch(LevelScene levelScene, org.andengine.c.e.e hazard) {
+        LevelScene.resolveDirection(levelScene, levelScene.player, hazard, false, true);
+        int i = 0;
+        while (i < levelScene.bullets.size()) {
+            if (levelScene.bullets.get(i).body.isActive() && hazard.a((b_2) levelScene.bullets.get(i))) {
+                levelScene.bullets.get(i).destroy();
+            }
+            i++;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.PouncingEnemy;
+
+/**
+ * Fish that leaps out of a pit at the player.
+ */
+final class FishEnemy extends PouncingEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    FishEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.DynamicBody,
+                LevelScene.enemyFixture, levelScene.camera);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.ChasingEnemy;
+
+/**
+ * Frog that hops toward the player.
+ */
+final class FrogEnemy extends ChasingEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    FrogEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.DynamicBody,
+                LevelScene.enemyFixture, levelScene.camera, levelScene);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

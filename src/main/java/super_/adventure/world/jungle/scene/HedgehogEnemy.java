@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.PatrolEnemy;
+
+/**
+ * Hedgehog: a stomp rolls it up, a second one sends it rolling.
+ */
+final class HedgehogEnemy extends PatrolEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    HedgehogEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.DynamicBody,
+                LevelScene.enemyFixture, levelScene.camera);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

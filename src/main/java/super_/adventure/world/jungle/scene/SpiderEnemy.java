@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.PlatformEnemy;
+
+/**
+ * Spider that bobs on its thread; the first hit drops it.
+ */
+final class SpiderEnemy extends PlatformEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    SpiderEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture, boolean meteor) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.KinematicBody,
+                LevelScene.enemyFixture, levelScene.camera, meteor);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

@@ -1,0 +1,25 @@
+package super_.adventure.world.jungle.scene;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import super_.adventure.world.jungle.boss.ToggleEnemy;
+
+/**
+ * Turtle: a stomp stops it in its shell, a second one kicks the shell.
+ */
+final class TurtleEnemy extends ToggleEnemy {
+
+    final LevelScene levelScene;
+    boolean facingLeft = false;
+
+    TurtleEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
+        this.levelScene = levelScene;
+        super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.DynamicBody,
+                LevelScene.enemyFixture, levelScene.camera);
+    }
+
+    @Override
+    public void updateBehavior() {
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+    }
+}

@@ -1,0 +1,119 @@
+package super_.adventure.world.jungle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
+import super_.adventure.world.jungle.scene.MainMenuScene;
+
+/** Boots the game under Robolectric and stands in for the screen and the finger (tests and Console). */
+public final class GameDriver {
+    private GameDriver() {
+    }
+
+    /** Builds GameActivity and runs the clock until the main menu shows. */
+    public static GameActivity start() {
+        if (engine() != null) {
+            engine().stop();
+        }
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+        for (int i = 0; i < 100 && !(SceneLoader.getInstance().currentScreen instanceof MainMenuScene); i++) {
+            run(0.1f);
+        }
+        return activity;
+    }
+
+    /** Advances the main looper clock; the engine steps each 1/60 s on it. */
+    public static void run(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
+    }
+
+    /** Touch down then up at view coordinates (0..1200 x 0..704, y up), then two frames. */
+    public static void tap(float x, float y) {
+        down(x, y);
+        up(x, y);
+        run(2 / 60f);
+    }
+
+    public static void down(float x, float y) {
+        engine().touch(0, x, y);
+    }
+
+    public static void up(float x, float y) {
+        engine().touch(1, x, y);
+    }
+
+    public static void move(float x, float y) {
+        engine().touch(2, x, y);
+    }
+
+    /** The engine's current scene, or its innermost open child scene. */
+    public static org.andengine.c.c.e scene() {
+        org.andengine.c.c.e scene = engine().getScene();
+        while (scene != null && scene.getChildScene() != null) {
+            scene = scene.getChildScene();
+        }
+        return scene;
+    }
+
+    /** One line per text, button and sprite the current scene, its child scenes and the HUD show. */
+    public static String screen() {
+        StringBuilder out = new StringBuilder();
+        org.andengine.b.a.a_2 camera = GameManager.getInstance().camera;
+        float dx = camera.m() - 600, dy = camera.n() - 352;
+        for (org.andengine.c.c.e scene = engine().getScene(); scene != null; scene = scene.getChildScene()) {
+            out.append("scene ").append(name(scene)).append('\n');
+            describe(scene, dx, dy, "  ", out);
+        }
+        if (camera.getHUD() != null) {
+            out.append("hud\n");
+            describe(camera.getHUD(), 0, 0, "  ", out);
+        }
+        return out.toString();
+    }
+
+    private static void describe(org.andengine.c.a_2 parent, float dx, float dy, String indent, StringBuilder out) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            org.andengine.c.a_2 child = parent.getChildByIndex(i);
+            if (!child.isVisible()) {
+                continue;
+            }
+            String at = String.format(" at %.0f,%.0f", child.getSceneX() - dx, child.getSceneY() - dy);
+            if (child instanceof org.andengine.c.f.b_2) {
+                out.append(indent).append("text \"").append(((org.andengine.c.f.b_2) child).getText().toString()
+                        .replace("\n", "\\n")).append('"').append(at).append('\n');
+            } else if (child instanceof org.andengine.c.e.c) {
+                out.append(indent).append("button ").append(file(((org.andengine.c.e.e) child).getTextureRegion()))
+                        .append(at).append(String.format(" size %.0fx%.0f", child.getWidth(), child.getHeight()))
+                        .append(" tile ").append(((org.andengine.c.e.c) child).getCurrentTileIndex()).append('\n');
+            } else if (child instanceof org.andengine.c.e.e) {
+                out.append(indent).append("sprite ").append(file(((org.andengine.c.e.e) child).getTextureRegion()))
+                        .append(at).append('\n');
+            }
+            describe(child, dx, dy, indent + "  ", out);
+        }
+    }
+
+    private static String file(org.andengine.opengl.c.c.b region) {
+        if (region == null || region.getAssetPath() == null) {
+            return "?";
+        }
+        String path = region.getAssetPath();
+        return path.substring(path.lastIndexOf('/') + 1).replace(".png", "");
+    }
+
+    private static String name(Object o) {
+        String name = o.getClass().getSimpleName();
+        return name.isEmpty() ? o.getClass().getSuperclass().getSimpleName() : name;
+    }
+
+    private static org.andengine.b.a_2 engine() {
+        return GameManager.getInstance().engine;
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for AndEngine's PhysicsConnector under its obfuscated name.
+package org.andengine.d.a.a;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+public class b extends org.andengine.extension.physics.box2d.PhysicsConnector {
+    public b(org.andengine.c.b_2 entity, Body body) {
+        super(entity, body);
+    }
+
+    public b(org.andengine.c.b_2 entity, Body body, boolean updatePosition, boolean updateRotation) {
+        super(entity, body, updatePosition, updateRotation);
+    }
+}

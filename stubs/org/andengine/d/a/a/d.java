@@ -1,0 +1,5 @@
+// Stands in for AndEngine's PhysicsFactory under its obfuscated name (the statics are inherited).
+package org.andengine.d.a.a;
+
+public class d extends org.andengine.extension.physics.box2d.PhysicsFactory {
+}

@@ -1,0 +1,14 @@
+// Stands in for AndEngine's PhysicsWorld under its obfuscated name.
+package org.andengine.d.a.a;
+
+import com.badlogic.gdx.math.Vector2;
+
+public class e extends org.andengine.extension.physics.box2d.PhysicsWorld {
+    public e(Vector2 gravity, boolean allowSleep) {
+        super(gravity, allowSleep);
+    }
+
+    public e(Vector2 gravity, boolean allowSleep, int velocityIterations, int positionIterations) {
+        super(gravity, allowSleep, velocityIterations, positionIterations);
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for one of AndEngine's ease singletons (util.modifier.ease; which one is unknown: sine in-out here).
+package org.andengine.g.g.a;
+
+public class d implements IEaseFunction {
+    private static d sInstance;
+
+    public static d a() {
+        if (sInstance == null) {
+            sInstance = new d();
+        }
+        return sInstance;
+    }
+
+    @Override
+    public float getPercentage(float pSecondsElapsed, float pDuration) {
+        return (float) (-0.5 * (Math.cos(Math.PI * pSecondsElapsed / pDuration) - 1));
+    }
+}
