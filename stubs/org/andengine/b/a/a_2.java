@@ -1,4 +1,4 @@
-// Stands in for the game's bounded camera (AndEngine BoundCamera-like): a(xMin, xMax, yMax) sets bounds that hold the view while chasing.
+// Stands in for the game's bounded camera (AndEngine BoundCamera-like): a(xMin, xMax, yMax) sets bounds that every later setCenter (and chase) is held in.
 package org.andengine.b.a;
 
 public class a_2 extends b {
@@ -23,10 +23,11 @@ public class a_2 extends b {
     public float d() { return mBoundsYMax; }
 
     @Override
-    public void a_(float pSecondsElapsed) {
-        super.a_(pSecondsElapsed);
-        if (p != null && mBoundsEnabled) {
-            a(clamp(m(), mBoundsXMin, mBoundsXMax, i()), clamp(n(), 0, mBoundsYMax, j()));
+    public void a(float pCenterX, float pCenterY) {
+        if (mBoundsEnabled) {
+            super.a(clamp(pCenterX, mBoundsXMin, mBoundsXMax, i()), clamp(pCenterY, 0, mBoundsYMax, j()));
+        } else {
+            super.a(pCenterX, pCenterY);
         }
     }
 

@@ -44,7 +44,9 @@ public final class GameActivity extends Activity {
             if (sku.equals("buy_200_coins")) {
                 SharedPreferences coins = getSharedPreferences("play_games", 0);
                 coins.edit().putInt("coinsCollectedGP", coins.getInt("coinsCollectedGP", 0) + 200).commit();
-                GameManager.getInstance().stats.coinsCollected += 200;
+                if (GameManager.getInstance().shopScreen != null) {
+                    GameManager.getInstance().shopScreen.refreshCoins();
+                }
             } else if (sku.equals("unlock_world_2")) {
                 billing.edit().putBoolean("world_unlocked1", true).commit();
             } else if (sku.equals("unlock_level_41")) {
@@ -65,19 +67,20 @@ public final class GameActivity extends Activity {
         GameManager manager = GameManager.getInstance();
         manager.activity = this;
         if (manager.engine == null) {
-            // SceneLoader keeps the first engine for good, so a recreated activity reuses it.
+            // SceneLoader keeps the first engine for good, so a recreated activity reuses it and all
+            // that is loaded with it.
             manager.camera = new org.andengine.b.a.a_2(0, 0, manager.cameraWidth, manager.cameraHeight);
             manager.engine = new org.andengine.b.a_2(manager.camera);
             manager.vbom = manager.engine.getVertexBufferObjectManager();
             manager.textureManager = new org.andengine.opengl.c.e();
+            manager.font = FontFactory.createFromAsset(getAssets(), "font/font.ttf", 40);
+            manager.smallFont = FontFactory.createFromAsset(getAssets(), "font/font.ttf", 28);
+            manager.infoFont = FontFactory.createFromAsset(getAssets(), "font/font.ttf", 34);
+            loadSounds(manager);
+            loadRegions(manager);
         }
-        manager.font = FontFactory.createFromAsset(getAssets(), "font/font.ttf", 40);
-        manager.smallFont = FontFactory.createFromAsset(getAssets(), "font/font.ttf", 28);
-        manager.infoFont = FontFactory.createFromAsset(getAssets(), "font/font.ttf", 34);
         manager.apiClient = new GoogleApiClient(this);
         manager.apiClient.connect();
-        loadSounds(manager);
-        loadRegions(manager);
         manager.stats = new GameManager.Stats();
         manager.stats.coinsCollected = getSharedPreferences("play_games", 0).getInt("coinsCollectedGP", 0);
         SharedPreferences sound = getSharedPreferences("sound", 0);

@@ -25,10 +25,9 @@ import org.robolectric.shadows.ShadowToast;
  * screen and finger. With the argument "demo" it starts the ad demo screen instead.
  */
 public final class Console {
-    static boolean demo;
-
     public static void main(String[] args) {
-        demo = args.length > 0 && args[0].equals("demo");
+        // Robolectric loads the session in its own class loader, so the choice goes by a property.
+        System.setProperty("console.demo", String.valueOf(args.length > 0 && args[0].equals("demo")));
         boolean ok = JUnitCore.runClasses(Session.class).wasSuccessful();
         System.exit(ok ? 0 : 1);
     }
@@ -38,6 +37,7 @@ public final class Console {
         @Test
         public void run() throws Exception {
             ShadowLog.stream = System.out;
+            boolean demo = Boolean.getBoolean("console.demo");
             Activity activity;
             if (demo) {
                 activity = Robolectric.buildActivity(com.pelvedex.imotrackingapp.MainActivity.class).setup().get();

@@ -84,7 +84,12 @@ public final class GameDriver {
             if (!child.isVisible()) {
                 continue;
             }
-            String at = String.format(" at %.0f,%.0f", child.getSceneX() - dx, child.getSceneY() - dy);
+            float x = child.getSceneX() - dx, y = child.getSceneY() - dy;
+            String at = String.format(" at %.0f,%.0f", x, y);
+            if (x < 0 || x > 1200 || y < 0 || y > 704) {
+                describe(child, dx, dy, indent, out);
+                continue;
+            }
             if (child instanceof org.andengine.c.f.b_2) {
                 out.append(indent).append("text \"").append(((org.andengine.c.f.b_2) child).getText().toString()
                         .replace("\n", "\\n")).append('"').append(at).append('\n');
@@ -110,7 +115,10 @@ public final class GameDriver {
 
     private static String name(Object o) {
         String name = o.getClass().getSimpleName();
-        return name.isEmpty() ? o.getClass().getSuperclass().getSimpleName() : name;
+        if (name.isEmpty()) {
+            name = o.getClass().getSuperclass().getSimpleName();
+        }
+        return o instanceof org.andengine.c.c.b.a_2 && name.equals("a_2") ? "menu" : name;
     }
 
     private static org.andengine.b.a_2 engine() {

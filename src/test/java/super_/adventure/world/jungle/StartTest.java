@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +57,13 @@ public class StartTest {
     }
 
     @Test
-    public void infoShowsItsText() {
-        GameDriver.start();
+    public void infoShowsItsTextUntilBack() {
+        GameActivity activity = GameDriver.start();
         GameDriver.tap(600, 280);
         assertTrue(GameDriver.scene() instanceof InfoScene);
         assertTrue(GameDriver.screen(), GameDriver.screen().contains("Run and jump through 80 levels"));
-        GameDriver.tap(600, 70);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        GameDriver.run(0.1f);
         assertTrue(GameDriver.scene() instanceof org.andengine.c.c.b.a_2);
     }
 
@@ -82,5 +84,20 @@ public class StartTest {
         GameDriver.run(1f);
         assertTrue(prefs("levels").getAll().isEmpty());
         assertTrue(SceneLoader.getInstance().currentScreen instanceof LevelSelectScene);
+    }
+
+    @Test
+    public void onlyAPaidPurchaseRecordsWhatItUnlocks() {
+        GameActivity activity = GameDriver.start();
+        activity.billingHelper.a(activity, "unlock_world_2", activity.purchaseListener);
+        GameDriver.run(0.1f);
+        assertTrue(prefs("in_app_billing_prefs").getAll().isEmpty());
+        com.android.billing.BillingHelper.payNext();
+        activity.billingHelper.a(activity, "unlock_world_2", activity.purchaseListener);
+        com.android.billing.BillingHelper.payNext();
+        activity.billingHelper.a(activity, "buy_200_coins", activity.purchaseListener);
+        GameDriver.run(0.1f);
+        assertTrue(prefs("in_app_billing_prefs").getBoolean("world_unlocked1", false));
+        assertEquals(200, prefs("play_games").getInt("coinsCollectedGP", 0));
     }
 }

@@ -7,11 +7,13 @@ import org.andengine.c.f.b_2;
 import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.R;
 import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.scene.LevelSelectScene;
 
 /**
  * Unlock offer shown over the section in view while that section is locked. A tap asks the store for
- * the section's product, as the shop's unlock cards do.
+ * the section's product, as the shop's unlock cards do; once the section is bought, level select
+ * opens again on it.
  */
 public final class BillingMenu extends org.andengine.c.a_2 {
     static final String[] PRODUCTS = {null, "unlock_world_2", "unlock_level_41", "unlock_world_4"};
@@ -69,6 +71,12 @@ public final class BillingMenu extends org.andengine.c.a_2 {
     protected void a(float pSecondsElapsed) {
         super.a(pSecondsElapsed);
         if (scene.levelLayer == null) {
+            return;
+        }
+        if (offered > 0 && !locked(offered)) {
+            game.requestedSection = offered;
+            offered = -1;
+            SceneLoader.getInstance().loadLevelSelectScene(game.engine);
             return;
         }
         int section = Math.round(-scene.levelLayer.z() / 1200.0f);

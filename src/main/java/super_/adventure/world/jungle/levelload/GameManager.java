@@ -99,7 +99,6 @@ public final class GameManager {
     }
 
     public void reset() {
-        levelScene = null;
         boss = null;
         stageEndX = 0;
         bulletsLeft = false;
@@ -131,13 +130,18 @@ public final class GameManager {
 
     public static final class Stats {
         public int coinsCollected;
+        private android.content.SharedPreferences.Editor pending;
 
         public void save() {
-            instance.activity.getSharedPreferences("play_games", 0).edit()
-                    .putInt("coinsCollectedGP", coinsCollected).apply();
+            pending = instance.activity.getSharedPreferences("play_games", 0).edit()
+                    .putInt("coinsCollectedGP", coinsCollected);
         }
 
         public void flush() {
+            if (pending != null) {
+                pending.commit();
+                pending = null;
+            }
         }
     }
 }

@@ -14,7 +14,7 @@ import super_.adventure.world.jungle.scene.MainMenuScene;
 /**
  * Switches scenes in three steps: show blankScreen, hand the loading to a handler given to the
  * engine, then show the target scene. getInstance returns one shared instance. The constructor is
- * public, and every instance reads seaFixture when it is created.
+ * public, and every instance reads the engine when it is created.
  */
 public final class SceneLoader {
     private static final SceneLoader instance = new SceneLoader();
@@ -27,7 +27,7 @@ public final class SceneLoader {
 
     /**
      * Read once, when the single instance is created during class initialization, so GameManager's
-     * seaFixture must already be set by then. setScreen always uses this engine, never the aEngine
+     * engine must already be set by then. setScreen always uses this engine, never the aEngine
      * passed to the load methods.
      */
     private org.andengine.b.a_2 engine = GameManager.getInstance().engine;
@@ -400,6 +400,7 @@ public final class SceneLoader {
                 // The ranges cover every int, so bossSprite is always reassigned: up to 20 boss1
                 // with 5x2 tiles, 21 to 40 boss2, 41 to 60 boss3, above 60 boss4 with 4x4 tiles. A
                 // new region is added to bossAtlas on every call.
+                org.andengine.opengl.c.a.a.b.a("gfx/game/");
                 if (level <= 20) {
                     manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.activity,
                             "boss1.png", 5, 2);

@@ -29,7 +29,7 @@ final class Environment$1 extends org.andengine.c.e.c {
             val$gm.camera.a(0.0F, 1200F, 704F);
             val$gm.camera.p = null;
             val$gm.camera.a(600F, 352F);
-            // The current scene is disposed and gameOver is cleared before startLevel runs.
+            // The current scene is disposed and gameOver is cleared before restartLevelScene runs.
             val$ls.disposeScene();
             GameManager.getInstance().gameOver = false;
             SceneLoader.getInstance().restartLevelScene(val$gm.engine, val$x);

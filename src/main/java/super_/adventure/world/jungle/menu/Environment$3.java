@@ -6,7 +6,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
  * Variant of the level button that calls GameManager.resetState() and loads the level after val$x
- * through loadLevel. For example, val$x 2 loads level 3.
+ * through loadLevelScene. For example, val$x 2 loads level 3.
  */
 final class Environment$3 extends org.andengine.c.e.c {
     final Environment this$0;

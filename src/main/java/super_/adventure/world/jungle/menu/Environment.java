@@ -71,8 +71,12 @@ public class Environment extends org.andengine.c.a_2 {
         wormFixture = new Environment$4(this, -80.0f, game.achievementsRegion, vbom);
         enemyFixture = new Environment$5(this, 80.0f, game.leaderboardsRegion, vbom);
         org.andengine.c.a_2[] parts = {playerFixture, playerFootFixture, wormFixture, enemyFixture, frogFixture};
+        int last = Integer.parseInt(game.activity.getString(R.string.level_final));
         for (org.andengine.c.a_2 part : parts) {
             part.b(false);
+            if (part == playerFootFixture && level >= last) {
+                continue;
+            }
             c(part);
             if (part != frogFixture) {
                 scene.a((org.andengine.c.c.d) part);

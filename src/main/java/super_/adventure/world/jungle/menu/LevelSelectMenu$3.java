@@ -54,7 +54,7 @@ final class LevelSelectMenu$3 extends org.andengine.c.e.c
 			levelScene.clearLevel();
 			
 			GameManager.getInstance().paused = false;
-			// loadLevel receives level+1, so index 0 loads level 1.
+			// loadLevelScene receives level+1, so index 0 loads level 1.
 			SceneLoader.getInstance().loadLevelScene(game.engine, level+1);
 		}
 		return true;

@@ -8,8 +8,9 @@ import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
  * A platform that shakes and crumbles once stood on. Its static body lives in the current level's
- * world; once crumbled the body is dynamic and the sprite falls with it. onLoadResources() runs
- * every frame.
+ * world, 8 px shorter than the sprite at top and bottom so that a player standing on it overlaps
+ * the sprite; once crumbled the body is dynamic and the sprite falls with it. onLoadResources()
+ * runs every frame.
  */
 public abstract class CrumblingPlatform extends org.andengine.c.e.a_2 {
     static final FixtureDef FIXTURE = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.5f, false, (short) 1, (short) -1);
@@ -20,7 +21,7 @@ public abstract class CrumblingPlatform extends org.andengine.c.e.a_2 {
 
     public CrumblingPlatform(float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo) {
         super(x, y, texture, vbo);
-        body = org.andengine.d.a.a.d.a(GameManager.getInstance().levelScene.physicsWorld, x, y, B(), D(), BodyDef.BodyType.StaticBody, FIXTURE);
+        body = org.andengine.d.a.a.d.a(GameManager.getInstance().levelScene.physicsWorld, x, y, B(), D() - 16, BodyDef.BodyType.StaticBody, FIXTURE);
     }
 
     public abstract void onLoadResources();

@@ -20,6 +20,6 @@ final class BeeEnemy extends SlidingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
     }
 }

@@ -21,9 +21,9 @@ final class BirdEnemy extends ApproachingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
         // drops one egg when it flies over the player
-        if (!eggDropped && !dead && Math.abs(levelScene.player.z() - z()) < 48f) {
+        if (!eggDropped && !dead && Math.abs(levelScene.player.z() - z()) < 16f) {
             eggDropped = true;
             levelScene.c(new EggEnemy(levelScene, z(), A() - D() / 2, levelScene.game.egg));
         }

@@ -20,6 +20,7 @@ final class BlockEnemy extends FallingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+        // harmless once it has landed and turned into ground
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft, body.getType() == BodyDef.BodyType.DynamicBody);
     }
 }

@@ -15,8 +15,8 @@ final class EnemyHits {
     /**
      * Returns the new facing flag. A bullet knocks the enemy away from the player.
      */
-    static boolean update(LevelScene levelScene, BaseEnemy enemy, boolean facingLeft) {
-        switch (LevelScene.resolveDirection(levelScene, levelScene.player, enemy, facingLeft, true)) {
+    static boolean update(LevelScene levelScene, BaseEnemy enemy, boolean facingLeft, boolean harmful) {
+        switch (LevelScene.resolveDirection(levelScene, levelScene.player, enemy, facingLeft, harmful)) {
             case BOUNCE: facingLeft = false; break;
             case PASS: facingLeft = true; break;
             case DAMAGE: facingLeft = true; break;

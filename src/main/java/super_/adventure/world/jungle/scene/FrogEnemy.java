@@ -20,6 +20,6 @@ final class FrogEnemy extends ChasingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
     }
 }

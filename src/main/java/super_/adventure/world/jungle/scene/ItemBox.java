@@ -77,7 +77,7 @@ final class ItemBox extends super_.adventure.world.jungle.player.Enemy {
                     // guarded by coinSpawned, and ends the box.
                     if (canSpawnCoin) {
                         if (levelScene.game.pickupSound != null) levelScene.game.pickupSound.e();
-                        levelScene.coins++;
+                        levelScene.coinsCollected++;
                         levelScene.updateHud();
 
                         this.addTimer(new org.andengine.b.b.b.b(0.1f, new ItemBoxBumpSound1(this)));
@@ -94,7 +94,7 @@ final class ItemBox extends super_.adventure.world.jungle.player.Enemy {
                         this.spriteState = (this.spriteSet + 1) * 3 - 2;
                         handled = true;
                         if (!coinSpawned) {
-                            levelScene.coins++;
+                            levelScene.coinsCollected++;
                             levelScene.updateHud();
                             if (levelScene.game.pickupSound != null) levelScene.game.pickupSound.e();
 
@@ -185,7 +185,7 @@ final class ItemBox extends super_.adventure.world.jungle.player.Enemy {
                 // unpowered player only gets a sound, and handled stays false so the box can be
                 // bumped again.
                 if (levelScene.player.powerLevel > 0) {
-                    levelScene.stompCount++;
+                    levelScene.enemiesKilled++;
                     levelScene.addScore(10);
                     this.setCollidable(true);
                     if (levelScene.game.stompSound != null) levelScene.game.stompSound.e();

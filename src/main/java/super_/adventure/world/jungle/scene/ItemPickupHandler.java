@@ -37,10 +37,10 @@ final class ItemPickupHandler extends BonusBlock {
     @Override
     public void updatePickup() {
         // Every condition must hold in the same frame for a reward to be released. pending limits
-        // each block to one release. game.pickupReady is shared by the whole scene, so at most one
+        // each block to one release. game.canBump is shared by the whole scene, so at most one
         // block fires until it is set true again. A dying player never triggers a block.
         if (!a(game.camera)
-                && game.pickupReady
+                && game.canBump
                 && !pending
                 && game.player.a(this)
                 && game.player.body.getLinearVelocity().y >= 0.0f
@@ -50,7 +50,7 @@ final class ItemPickupHandler extends BonusBlock {
             // Both latches are set before anything is spawned, so a later frame cannot release a
             // second item from this block or any other.
             pending = true;
-            game.pickupReady = false;
+            game.canBump = false;
 
             org.andengine.d.b.i<org.andengine.d.b.g> itemList = block.e;
             // Only the first property is read and the rest are ignored. With an empty list nothing
@@ -91,7 +91,7 @@ final class ItemPickupHandler extends BonusBlock {
                         ItemPickupStarPickup starDrop = new ItemPickupStarPickup(this,
                             z() + 1.0f, A() + 11.0f,
                             game.game.starTexture, game.vertexBuffer);
-                        game.effectsLayer.c(starDrop);
+                        game.itemLayer.c(starDrop);
                     } else if (itemList.get(0).a.equals("diamond")) {
                         if (game.game.gemSound != null) {
                             game.game.gemSound.e();
@@ -108,7 +108,7 @@ final class ItemPickupHandler extends BonusBlock {
                             game.game.mushSound.e();
                         }
                         // A mushroom drops only at power level 0. Any other level gets a
-                        // ItemPickupBigMushroomPickup in effectsLayer instead.
+                        // ItemPickupBigMushroomPickup in itemLayer instead.
                         if (game.player.powerLevel == 0) {
                             FixtureDef mushFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129);
                             ItemPickupMushroomPickup mushDrop = new ItemPickupMushroomPickup(this,
@@ -122,7 +122,7 @@ final class ItemPickupHandler extends BonusBlock {
                             ItemPickupBigMushroomPickup powerUpDrop = new ItemPickupBigMushroomPickup(this,
                                 z(), 11.0f + A(),
                                 game.game.powerUpTexture, game.vertexBuffer);
-                            game.effectsLayer.c(powerUpDrop);
+                            game.itemLayer.c(powerUpDrop);
                         }
                     } else if (itemList.get(0).a.equals("baloon")) {
                         // The balloon always starts at a vertical position of 800. riseMod moves

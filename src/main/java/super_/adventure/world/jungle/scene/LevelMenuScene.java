@@ -62,7 +62,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					
-					// Replays the same level through startLevel with the stored region and level.
+					// Replays the same level through restartLevelScene with the stored region and level.
 					LevelMenuScene.this.player.a(0, 1200, 704);
 					LevelMenuScene.this.player.p = null;
 					LevelMenuScene.this.player.a(600, 352);

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import super_.adventure.world.jungle.R;
 import super_.adventure.world.jungle.base.BaseScene;
 import super_.adventure.world.jungle.boss.BaseEnemy;
-import super_.adventure.world.jungle.boss.BossEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.menu.Environment;
@@ -53,9 +52,9 @@ public class LevelScene extends BaseScene {
         }
     }
 
-    public static FixtureDef enemyFixture = org.andengine.d.a.a.d.a(1.0f, 0.0f, 0.0f, false, (short) 1, (short) 1006);
-    public static FixtureDef obstacleFixture = org.andengine.d.a.a.d.a(1.0f, 0.0f, 0.0f, false, (short) 32, (short) 1);
-    public static FixtureDef BLOCK_FIXTURE = org.andengine.d.a.a.d.a(0.0f, 0.0f, 1.0f, false, (short) 128, (short) 0xffff);
+    public static FixtureDef enemyFixture = org.andengine.d.a.a.d.a(1.0f, 0.0f, 0.0f, false, (short) 4, (short) (1 | 4 | 32 | 256));
+    public static FixtureDef obstacleFixture = org.andengine.d.a.a.d.a(1.0f, 0.0f, 0.0f, false, (short) 32, (short) 4);
+    public static FixtureDef BLOCK_FIXTURE = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 1, (short) 0xffff);
     static final int START_TIME = 300;
 
     public Player player;
@@ -63,7 +62,6 @@ public class LevelScene extends BaseScene {
     public org.andengine.d.a.a.e physicsWorld;
     Object[][] blockGrid;
     Object[][] grid;
-    public org.andengine.b.a.a_2 textureManager;
 
     public org.andengine.b.a.a.a_2 hud;
     public LivesBar livesBar;
@@ -73,39 +71,29 @@ public class LevelScene extends BaseScene {
     org.andengine.c.f.b_2 livesText;
     org.andengine.c.b.b curtainRect;
     org.andengine.c.a_2 itemLayer;
-    org.andengine.c.a_2 effectsLayer;
     public org.andengine.c.a_2 gameLayer;
     org.andengine.c.e.e background;
 
     boolean canBump;
-    boolean canCollect;
-    boolean pickupReady;
     boolean pooled;
     boolean paused;
     public boolean started;
     public boolean completed;
-    boolean levelComplete;
     public boolean levelCompleted;
-    boolean levelEnded;
     public boolean bossFightActive;
     boolean attackEnabled;
     boolean curtainShown;
     boolean resultsSaved;
     boolean down;
 
-    int coins;
     public int coinsCollected;
     public int score;
     public int enemiesKilled;
-    public int killCount;
-    int stompCount;
     int hiddenBlocksFound;
     public int timeLeft;
-    int stageIndex;
     public int levelNumber;
     public float stageEndX;
     public int lifeBonus;
-    int bulletCount;
     public int bulletsLeft;
     public int levelType;
     int lives;
@@ -117,9 +105,6 @@ public class LevelScene extends BaseScene {
     float bounceImpulse;
     float bounceVelocity;
     float bounceDuration;
-    float popBodyDef;
-    float popTexture;
-    float popVertexBuffer;
     float spawnX;
     float spawnY;
     float groundY;
@@ -135,7 +120,6 @@ public class LevelScene extends BaseScene {
 
     public org.andengine.a.b.a_2 musicHandle;
     public org.andengine.a.b.a_2 activeMusic;
-    SharedPreferences prefs;
     public SharedPreferences levelsPrefs;
     public Environment environment;
 
@@ -150,24 +134,19 @@ public class LevelScene extends BaseScene {
         game.currentLevel = levelNumber;
         game.paused = false;
         game.gameOver = false;
-        stageIndex = levelNumber;
-        textureManager = camera;
         bullets = new ArrayList<Bullet>();
         objects = new ArrayList<Object>();
         doomed = new ArrayList<Body>();
         pipes = new ArrayList<org.andengine.c.e.e>();
         exits = new ArrayList<org.andengine.c.e.e>();
         canBump = true;
-        canCollect = true;
-        pickupReady = true;
         lives = 3;
         timeLeft = START_TIME;
         levelType = levelNumber % 10 == 0 ? 1 : ((levelNumber - 1) / 20) % 2 == 0 ? 0 : 2;
         levelsPrefs = activity.getSharedPreferences("levels", 0);
-        prefs = levelsPrefs;
         environment = new Environment(vertexBuffer);
 
-        physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -30f), false);
+        physicsWorld = new org.andengine.d.a.a.e(new Vector2(0, -android.hardware.SensorManager.GRAVITY_EARTH), false);
         physicsWorld.setContactListener(new FootListener());
         a(physicsWorld);
 
@@ -179,7 +158,6 @@ public class LevelScene extends BaseScene {
         gameLayer.b(false);
         c(gameLayer);
         itemLayer = new org.andengine.c.a_2();
-        effectsLayer = itemLayer;
         c(itemLayer);
 
         SharedPreferences shop = activity.getSharedPreferences("in_app_billing_prefs", 0);
@@ -200,7 +178,6 @@ public class LevelScene extends BaseScene {
             }
         }
         lastPower = player.powerLevel;
-        game.stageEndX = stageEndX;
 
         musicHandle = levelType == 2 ? game.alternateLevelMusic : game.levelMusic;
         activeMusic = musicHandle;
@@ -246,9 +223,6 @@ public class LevelScene extends BaseScene {
         bounceImpulse = bonusX + 200;
         bounceVelocity = bonusX - 64;
         bounceDuration = bonusX + 1200;
-        popBodyDef = bounceImpulse;
-        popTexture = bounceVelocity;
-        popVertexBuffer = bounceDuration;
         for (org.andengine.d.b.d o : map.getAllTMXObjects()) {
             float w = o.getWidth() > 0 ? o.getWidth() : 32;
             float h = o.getHeight() > 0 ? o.getHeight() : 32;
@@ -358,7 +332,7 @@ public class LevelScene extends BaseScene {
                 made = new ChainEnemy(this, x, y, world_n == 4 ? game.chain2 : game.chain, true);
                 break;
             case "cannon":
-                made = new ShakingBody(this, x, y, game.cannon, vbo, world, BodyDef.BodyType.StaticBody, enemyFixture, camera, player, this);
+                made = new ShakingBody(this, x, y, game.cannon, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
                 break;
             case "boss":
                 made = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
@@ -539,8 +513,6 @@ public class LevelScene extends BaseScene {
         }
         if (player.body.getLinearVelocity().y < 0) {
             canBump = true;
-            canCollect = true;
-            pickupReady = true;
         }
         if (player.BOUNCE) {
             player.BOUNCE = false;
@@ -550,14 +522,8 @@ public class LevelScene extends BaseScene {
             bulletsLeft = Math.max(bulletsLeft, 10);
         }
         lastPower = player.powerLevel;
-        bulletCount = bulletsLeft;
-        enemiesKilled += killCount + stompCount;
-        killCount = 0;
-        stompCount = 0;
-        coinsCollected += coins;
-        coins = 0;
-        levelCompleted |= levelComplete || levelEnded;
-        if (!levelCompleted && !player.dead && stageEndX > 0 && player.z() >= stageEndX) {
+        attackEnabled = started && !levelCompleted;
+        if (!levelCompleted && !player.dead && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
             reachFlag();
         }
         if (started && !player.dead && !player.suspended && down && player.footOn(pipes) != null && bonusX >= 0) {
@@ -574,6 +540,7 @@ public class LevelScene extends BaseScene {
         }
         if (levelCompleted && !resultsSaved) {
             paused = true;
+            hud.c(-1000f);
             saveCoins();
         }
         if (stageEndX > 0) {
@@ -614,7 +581,6 @@ public class LevelScene extends BaseScene {
         if (game.stats != null) {
             game.stats.coinsCollected = balance;
         }
-        lifeBonus = lives * 100;
     }
 
     @Override
@@ -648,18 +614,17 @@ public class LevelScene extends BaseScene {
         shownScore = score;
         shownCoins = coinsCollected;
         shownLives = lives;
+        lifeBonus = lives * 100;
         scoreText.a(activity.getString(R.string.score_label) + " " + score);
         coinText.a(activity.getString(R.string.coins) + " " + coinsCollected);
         livesText.a(activity.getString(R.string.lives) + " " + lives);
     }
 
-    void updateCoinText() {
-        updateHud();
-    }
-
     void registerBlock(BonusBlock block, boolean solid) {
-        if (solid && !objects.contains(block)) {
-            objects.add(block);
+        int col = (int) (block.z() / 32);
+        int row = (int) (block.A() / 32);
+        if (col >= 0 && col < blockGrid.length && row >= 0 && row < blockGrid[col].length) {
+            blockGrid[col][row] = solid ? block : null;
         }
     }
 
@@ -674,7 +639,6 @@ public class LevelScene extends BaseScene {
     }
 
     void onMushroomSpawned() {
-        addScore(0);
     }
 
     void finishLevel(boolean timeUp, boolean loseLife) {
@@ -694,6 +658,9 @@ public class LevelScene extends BaseScene {
         player.stop();
         if (musicHandle != null) {
             musicHandle.f();
+        }
+        if (activeMusic != null && activeMusic != musicHandle) {
+            activeMusic.f();
         }
         if (game.hitSound != null) {
             game.hitSound.e();
@@ -719,6 +686,9 @@ public class LevelScene extends BaseScene {
         player.dead = true;
         player.respawning = true;
         paused = true;
+        if (activeMusic != null && activeMusic != musicHandle) {
+            activeMusic.f();
+        }
         lives--;
         updateHud();
         if (lives <= 0) {
@@ -762,14 +732,14 @@ public class LevelScene extends BaseScene {
     }
 
     public void disposeScene() {
+        if (player != null) {
+            player.stopInvincibility();
+        }
         if (musicHandle != null) {
             musicHandle.f();
         }
         if (activeMusic != null && activeMusic != musicHandle) {
             activeMusic.f();
-        }
-        if (player != null) {
-            player.stopInvincibility();
         }
         camera.p = null;
         if (camera.o == hud) {
@@ -827,10 +797,6 @@ public class LevelScene extends BaseScene {
         }
     }
 
-    static void playCollectSound() {
-        playPickupSound();
-    }
-
     /** Foot sensor contacts: counted so that landing and leaving the ground can be told apart. */
     final class FootListener implements ContactListener {
         @Override
@@ -863,7 +829,8 @@ public class LevelScene extends BaseScene {
         }
 
         private void bullet(Fixture own, Fixture other) {
-            if ("bullet".equals(own.getBody().getUserData()) && !"player".equals(other.getBody().getUserData()) && !other.isSensor()) {
+            if ("bullet".equals(own.getBody().getUserData()) && !"player".equals(other.getBody().getUserData()) && !other.isSensor()
+                    && !(other.getBody().getUserData() instanceof super_.adventure.world.jungle.menu.SaveData)) {
                 doomed.add(own.getBody());
             }
         }

@@ -92,6 +92,7 @@ public final class LevelSelectScene extends BaseScene {
 					b_2 label;
 					(label = new b_2(i * 1200 + 385,
 							640, game.font, i * 20 + 1 + " - " +(i * 20 + 20), vertexBuffer)).g(0.75f);
+					levelLayer.c(label);
 					String[] pointssplit =
 							preferences.getString("points"+i, "").split(";");
 					// Moves one section past the last full section, that is one with 20 saved

@@ -28,7 +28,7 @@ final class MushPickup extends Mushroom {
             triggered = true;
             // Sets level 1 unconditionally, including for a player already at level 2.
             pickup.levelScene.player.powerUp(1);
-            LevelScene.playCollectSound();
+            LevelScene.playPickupSound();
             pickup.levelScene.addScore(100);
         }
     }

@@ -42,7 +42,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         back.h(0.5f);
         pauseLayer.c(back);
         pauseLayer.c(new b_2(0.0f, 0.0f, scene.font, scene.activity.getString(R.string.paused), bufferManager));
-        // On f(), this menu goes to gameScene.setPauseScene before returnScene runs. The ad call
+        // On f(), this menu goes to gameScene.setScene before returnScene runs. The ad call
         // comes last, and an exception from ads.g() is ignored. On e(), the click sound plays only
         // when clickSound is set.
         org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-200.0f, -250.0f, scene.leftRegion, bufferManager) {

@@ -39,19 +39,19 @@ final class Pickup extends BonusBlock {
 	}
 	@Override
 	public final void onLoadResources() {
-		if(!a(levelScene.textureManager)) {
+		if(!a(levelScene.camera)) {
 		    // Collection needs all of these: the scene allows collecting, the block is not yet
 		    // collected, it overlaps the player, and the player's velocity b is zero or more. The
 		    // player's offset from A(), D() and I() must be under this block's A() minus 32, the
 		    // centers must be within 16 on z(), and the player must not be stunned.
-		    if (levelScene.canCollect && !collected && (levelScene.player.a(this))&& levelScene.player.body.getLinearVelocity().y >=0
+		    if (levelScene.canBump && !collected && (levelScene.player.a(this))&& levelScene.player.body.getLinearVelocity().y >=0
 		    		&& levelScene.player.A() - levelScene.player.D() / 2.f
 		    		+ (levelScene.player.D() / 3.f) * levelScene.player.I() < A() - 32.f
 		    		&& Math.abs(levelScene.player.z() - z()) <= 16.f && !levelScene.player.stunned) {
 		        //sets that the player has collected the pickup
 		        collected = true;
 		        //this pickup will not trigger other pickups
-		        levelScene.canCollect = false;
+		        levelScene.canBump = false;
 		        // A block that is not pooled claims all four cells of its footprint and registers
 		        // with the scene.
 		        if (!levelScene.pooled) {
@@ -72,8 +72,8 @@ final class Pickup extends BonusBlock {
 			        // Only the name of the first property picks the reward, matched
 			        // case-sensitively. An unknown name plays only the bump sound.
 			        if(properties.get(0).a.equals("coin")) {
-			        	levelScene.coins++;
-			        	levelScene.updateCoinText();
+			        	levelScene.coinsCollected++;
+			        	levelScene.updateHud();
 			        	if(levelScene.game.bumpSound != null) levelScene.game.bumpSound.e();
 			        	// PickupCallback runs through a 0.1 second timer on this block.
 			        	final org.andengine.b.b.b.b m = new org.andengine.b.b.b.b(.1f, new PickupCallback(this));
@@ -132,10 +132,10 @@ final class Pickup extends BonusBlock {
 			    body.setActive(true);
 		        // The preference flag keeps the unlock to one call per install. It is only tried
 		        // while the client is connected.
-		        if (!levelScene.prefs.getBoolean("hiddenFound", false) && levelScene.game.apiClient.isConnected()) {
+		        if (!levelScene.levelsPrefs.getBoolean("hiddenFound", false) && levelScene.game.apiClient.isConnected()) {
 		            Games.Achievements.unlock(GameManager.getInstance().apiClient,
 		            		GameManager.getInstance().activity.getString(R.string.achievement_mysteries));
-		        	levelScene.prefs.edit().putBoolean("hiddenFound", true).commit();
+		        	levelScene.levelsPrefs.edit().putBoolean("hiddenFound", true).commit();
 		        }
 				// Pooled blocks call a() once collection is done.
 				if(levelScene.pooled) this.a();

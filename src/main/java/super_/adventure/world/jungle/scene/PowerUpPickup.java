@@ -38,7 +38,7 @@ final class PowerUpPickup extends BigMushroom {
                 pickup.levelScene.player.powerUp(2);
             }
             pickup.levelScene.player.jump();
-            LevelScene.playCollectSound();
+            LevelScene.playPickupSound();
             pickup.levelScene.addScore(100);
         }
     }

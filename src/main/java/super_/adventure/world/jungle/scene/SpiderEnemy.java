@@ -20,6 +20,6 @@ final class SpiderEnemy extends PlatformEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft);
+        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
     }
 }

@@ -1,7 +1,7 @@
 package super_.adventure.world.jungle.scene;
 
 /**
- * Opens SectionStartScene for the current section as a child of the level select scene. Always
+ * Opens ShopScene for the current section as a child of the level select scene. Always
  * returns true.
  */
 final class StartButton extends org.andengine.c.e.c {

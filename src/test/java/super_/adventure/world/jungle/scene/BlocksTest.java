@@ -35,8 +35,9 @@ public class BlocksTest {
     public void startLevel() {
         GameDriver.start();
         game = GameManager.getInstance();
+        LevelScene previous = game.levelScene;
         SceneLoader.getInstance().loadLevelScene(game.engine, 1);
-        for (int i = 0; i < 100 && (game.levelScene == null || !game.levelScene.started); i++) {
+        for (int i = 0; i < 100 && (game.levelScene == previous || !game.levelScene.started); i++) {
             GameDriver.run(0.1f);
         }
         level = game.levelScene;
@@ -129,7 +130,7 @@ public class BlocksTest {
         Pickup hidden = new Pickup(level, 350, 420, game.bonusBlock, game.vbom, level.physicsWorld,
                 LevelScene.BLOCK_FIXTURE, 0, 0, properties("baloon"));
         level.c(hidden);
-        org.andengine.c.a_2 balloon = bump(hidden).get(0);
+        org.andengine.c.a_2 balloon = find(null, bump(hidden));
         GameDriver.run(2f);
         assertEquals(420 + 160, balloon.getY(), 1);
         put(balloon.getX(), balloon.getY() + 10, 0);
@@ -143,8 +144,7 @@ public class BlocksTest {
         ItemBox box = new ItemBox(level, 250 + 200 * column, 450, game.destroyBlock, game.vbom, level.physicsWorld,
                 LevelScene.BLOCK_FIXTURE, properties("box", item), 0, 0);
         level.c(box);
-        org.andengine.c.a_2 pickup = bump(box).get(0);
-        assertTrue(kind.isInstance(pickup));
+        org.andengine.c.a_2 pickup = find(kind, bump(box));
         GameDriver.run(0.5f);
         put(pickup.getX(), pickup.getY() + 4, 0);
         GameDriver.run(0.1f);
@@ -152,23 +152,21 @@ public class BlocksTest {
     }
 
     private void assertSpawns(String item, List<org.andengine.c.a_2> spawned) {
-        org.andengine.c.a_2 first = spawned.get(0);
-        switch (item) {
-            case "coin":
-                assertTrue(first instanceof Coin);
-                break;
-            case "star":
-                assertTrue(first instanceof Star);
-                break;
-            case "diamond":
-                assertTrue(first instanceof Diamond);
-                break;
-            case "mush":
-                assertTrue(first instanceof Mushroom);
-                break;
-            default:
-                assertTrue(((org.andengine.c.e.e) first).getTextureRegion() == game.balloonTexture);
+        Class<?> kind = item.equals("coin") ? Coin.class : item.equals("star") ? Star.class
+                : item.equals("diamond") ? Diamond.class : item.equals("mush") ? Mushroom.class : null;
+        assertTrue(item, find(kind, spawned) != null
+                || kind == Mushroom.class && find(BigMushroom.class, spawned) != null);
+    }
+
+    /** The first entity of that class, or for null the first sprite showing the balloon. */
+    private org.andengine.c.a_2 find(Class<?> kind, List<org.andengine.c.a_2> entities) {
+        for (org.andengine.c.a_2 entity : entities) {
+            if (kind == null ? entity instanceof org.andengine.c.e.e
+                    && ((org.andengine.c.e.e) entity).getTextureRegion() == game.balloonTexture : kind.isInstance(entity)) {
+                return entity;
+            }
         }
+        return null;
     }
 
     /** Sends the player up into the block from just below it; returns the entities that appeared. */

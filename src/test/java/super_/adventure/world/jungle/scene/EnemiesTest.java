@@ -20,13 +20,14 @@ public class EnemiesTest {
 
     private static LevelScene play(int level) {
         GameDriver.start();
+        LevelScene old = GameManager.getInstance().levelScene;
         SceneLoader.getInstance().loadLevelScene(GameManager.getInstance().engine, level);
-        for (int i = 0; i < 100 && (GameManager.getInstance().levelScene == null
+        for (int i = 0; i < 100 && (GameManager.getInstance().levelScene == old
                 || !GameManager.getInstance().levelScene.started); i++) {
             GameDriver.run(0.1f);
         }
         LevelScene scene = GameManager.getInstance().levelScene;
-        assertTrue(scene.started);
+        assertTrue(scene != old && scene.started);
         return scene;
     }
 
@@ -64,7 +65,7 @@ public class EnemiesTest {
             new SpiderEnemy(s, px + 300, py + 100, game.spider, false),
             new CactusEnemy(s, px + 300, py, game.cactus),
             new BeeEnemy(s, px + 300, py + 100, game.bee),
-            new BlockEnemy(s, px + 125, py + 300, game.fallBlockEnemy),
+            new BlockEnemy(s, px + 125, py + 500, game.fallBlockEnemy),
             new FishEnemy(s, px + 300, py, game.flyingFish),
             new SawEnemy(s, px + 300, py + 150, game.saw),
             new FireballEnemy(s, px + 300, py + 150, game.castleFireball),
@@ -73,7 +74,8 @@ public class EnemiesTest {
         for (org.andengine.c.e.e enemy : enemies) {
             String name = enemy.getClass().getSimpleName();
             s.c(enemy);
-            assertTrue(name + " moves", moved(enemy, enemy instanceof EggEnemy ? 0.5f : enemy instanceof FishEnemy ? 1f : 2.5f) > 10);
+            assertTrue(name + " moves", moved(enemy, enemy instanceof BlockEnemy ? 0.3f
+                    : enemy instanceof EggEnemy ? 0.5f : enemy instanceof FishEnemy ? 1f : 2.5f) > 10);
             shoot(s, enemy);
             if (enemy instanceof SpiderEnemy) {
                 assertFalse("the first hit only drops the spider", ((BaseEnemy) enemy).dead);

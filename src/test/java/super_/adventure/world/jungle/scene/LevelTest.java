@@ -1,6 +1,7 @@
 package super_.adventure.world.jungle.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -11,10 +12,11 @@ import super_.adventure.world.jungle.GameDriver;
 import super_.adventure.world.jungle.boss.BaseEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
+import super_.adventure.world.jungle.menu.Environment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
-    static final float LEFT_X = 110, RIGHT_X = 270, JUMP_X = 1090, BUTTON_Y = 90;
+    static final float RIGHT_X = 270, JUMP_X = 1090, BUTTON_Y = 90;
 
     static LevelScene play(int level) {
         GameDriver.start();
@@ -25,58 +27,112 @@ public class LevelTest {
         return scene;
     }
 
-    static void runTo(LevelScene scene, float x) {
+    /** Holds "right" until the player reaches x, jumping over the gaps and pipes it meets. */
+    static void runTo(LevelScene scene, float x, float... jumpsAt) {
         GameDriver.down(RIGHT_X, BUTTON_Y);
-        for (int i = 0; i < 600 && scene.player.getX() < x; i++) {
+        for (int i = 0; i < 900 && scene.player.getX() < x && !scene.levelCompleted; i++) {
+            for (float at : jumpsAt) {
+                if (Math.abs(scene.player.getX() - at) < 25 && scene.player.airJumps > 0) {
+                    GameDriver.tap(JUMP_X, BUTTON_Y);
+                }
+            }
             GameDriver.run(1 / 60f);
         }
         GameDriver.up(RIGHT_X, BUTTON_Y);
         GameDriver.run(0.3f);
     }
 
+    static android.content.SharedPreferences prefs(String name) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    /** The first entity of the type at (x, y) in root's subtree, or null; all texts into text. */
+    static <T> T find(org.andengine.c.a_2 root, Class<T> type, float x, float y, StringBuilder text) {
+        T found = null;
+        if (root instanceof org.andengine.c.f.b_2) {
+            text.append(((org.andengine.c.f.b_2) root).getText()).append('\n');
+        }
+        if (root.getClass() == type && Math.abs(root.getX() - x) < 1 && Math.abs(root.getY() - y) < 1) {
+            found = type.cast(root);
+        }
+        for (int i = 0; i < root.getChildCount(); i++) {
+            T inner = find(root.getChildByIndex(i), type, x, y, text);
+            found = found != null ? found : inner;
+        }
+        return found;
+    }
+
+    static <T> T child(org.andengine.c.a_2 parent, Class<T> type) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (type.isInstance(parent.getChildByIndex(i))) {
+                return type.cast(parent.getChildByIndex(i));
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void levelOneIsPlayedToItsFlag() {
+    public void levelOneIsPlayedToItsFlagAndLevelSelectShowsIt() {
         LevelScene scene = play(1);
         runTo(scene, 470);
         GameDriver.tap(JUMP_X, BUTTON_Y);
         GameDriver.run(1f);
-        System.out.println("coins " + scene.coinsCollected + " score " + scene.score + " p " + scene.player.getX() + "," + scene.player.getY());
+        assertTrue(scene.coinsCollected >= 1);
 
-        BaseEnemy snail = null;
-        for (int i = 0; i < scene.getChildCount(); i++) {
-            if (scene.getChildByIndex(i) instanceof SnailEnemy) {
-                snail = (BaseEnemy) scene.getChildByIndex(i);
-            }
-        }
-        for (int i = 0; i < 600 && !snail.dead && !scene.player.dead; i++) {
+        BaseEnemy snail = child(scene, SnailEnemy.class);
+        for (int i = 0; i < 600 && !snail.dead; i++) {
             if (scene.player.airJumps > 0 && snail.getX() - scene.player.getX() < 80) {
                 GameDriver.tap(JUMP_X, BUTTON_Y);
             }
             GameDriver.run(1 / 60f);
-            if (i % 10 == 0) System.out.println("snail " + snail.getX() + "," + snail.getY() + " p " + scene.player.getX() + "," + scene.player.getY() + " dead " + snail.dead + " act " + snail.activated);
         }
-        System.out.println("snail dead " + snail.dead + " kills " + scene.enemiesKilled + " lives " + scene.lives);
+        assertTrue(snail.dead);
+        assertEquals(3, scene.lives);
 
         runTo(scene, 1700);
-        System.out.println("after pit p " + scene.player.getX() + "," + scene.player.getY() + " lives " + scene.lives);
         GameDriver.run(3f);
-        System.out.println("respawned p " + scene.player.getX() + "," + scene.player.getY() + " lives " + scene.lives + " started " + scene.started + " dead " + scene.player.dead);
+        assertEquals(2, scene.lives);
+        assertEquals(scene.spawnX, scene.player.getX(), 1);
+        assertFalse(scene.player.dead);
+        assertTrue(GameDriver.screen().contains("text \"Lives 2\""));
 
-        GameDriver.down(RIGHT_X, BUTTON_Y);
-        for (int i = 0; i < 900 && scene.player.getX() < 3300 && !scene.levelCompleted; i++) {
-            float px = scene.player.getX();
-            if ((px > 1480 && px < 1540 || px > 2110 && px < 2160) && scene.player.airJumps > 0) {
-                GameDriver.tap(JUMP_X, BUTTON_Y);
-            }
-            GameDriver.run(1 / 60f);
-        }
-        GameDriver.up(RIGHT_X, BUTTON_Y);
-        System.out.println("flag p " + scene.player.getX() + "," + scene.player.getY() + " done " + scene.levelCompleted);
+        runTo(scene, 3400, 1510, 2135);
+        assertTrue(scene.levelCompleted);
         GameDriver.run(5f);
-        System.out.println(GameDriver.screen());
-        System.out.println("points0 " + MenusTest.prefs("levels").getString("points0", "-") + " coinsGP " + MenusTest.prefs("play_games").getInt("coinsCollectedGP", -1));
+        Environment results = child(scene, Environment.class);
+        assertEquals(3, results.stars);
+        assertEquals(results.total + ",3", prefs("levels").getString("points0", ""));
+        assertEquals(scene.coinsCollected, prefs("play_games").getInt("coinsCollectedGP", -1));
+
         GameDriver.tap(750, 82);
         GameDriver.run(3f);
-        System.out.println("next level " + GameManager.getInstance().currentLevel + " " + GameDriver.scene());
+        assertEquals(2, GameManager.getInstance().levelScene.levelNumber);
+        GameDriver.tap(1130, 640);
+        GameDriver.tap(800, 102);
+        GameDriver.run(2f);
+        LevelSelectScene select = (LevelSelectScene) GameDriver.scene();
+        assertEquals(2, find(select.levelLayer, org.andengine.c.e.f.class, 300, 540, new StringBuilder()).aM);
+        assertTrue(select.getTouchAreas().contains(find(select.levelLayer, LevelButton.class, 450, 590, new StringBuilder())));
+        assertFalse(select.getTouchAreas().contains(find(select.levelLayer, LevelButton.class, 600, 590, new StringBuilder())));
+    }
+
+    @Test
+    public void timeUpCostsOneLifeAndTheLastOneEndsTheGame() {
+        LevelScene scene = play(1);
+        scene.timeLeft = 2;
+        GameDriver.run(4f);
+        assertEquals(2, scene.lives);
+        GameDriver.run(2f);
+        assertTrue(scene.started && !scene.player.dead);
+        assertEquals(LevelScene.START_TIME, scene.timeLeft, 3);
+
+        scene.lives = 1;
+        scene.timeLeft = 1;
+        GameDriver.run(4f);
+        assertTrue(GameManager.getInstance().gameOver);
+        StringBuilder shown = new StringBuilder();
+        find((LevelMenuScene) GameDriver.scene(), LevelMenuScene.class, 0, 0, shown);
+        assertTrue(shown.toString().contains("Time up"));
+        assertEquals(0, scene.lives);
     }
 }

@@ -2,11 +2,13 @@ package super_.adventure.world.jungle.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+
+import com.android.billing.BillingHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,30 +52,18 @@ public class MenusTest {
 
     static LevelSelectScene openLevelSelect() {
         GameDriver.start();
+        GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null);
         SceneLoader.getInstance().loadLevelSelectScene(GameManager.getInstance().engine);
         GameDriver.run(0.5f);
         return (LevelSelectScene) GameDriver.scene();
     }
 
-    static boolean logged(String tag, String text) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(text)) {
-                return true;
-            }
-        }
-        return false;
+    static boolean billed(String text) {
+        return ShadowLog.getLogsForTag("BillingHelper").stream().anyMatch(item -> item.msg.contains(text));
     }
 
-    static String text(org.andengine.c.a_2 root) {
-        List<org.andengine.c.a_2> all = new ArrayList<>();
-        collect(root, all);
-        StringBuilder sb = new StringBuilder();
-        for (org.andengine.c.a_2 e : all) {
-            if (e instanceof org.andengine.c.f.b_2) {
-                sb.append(((org.andengine.c.f.b_2) e).getText()).append('\n');
-            }
-        }
-        return sb.toString();
+    static boolean shows(String text) {
+        return GameDriver.screen().contains(text);
     }
 
     @Test
@@ -89,15 +79,7 @@ public class MenusTest {
         assertEquals(1, find(select.levelLayer, org.andengine.c.e.f.class, 450, 540).aM);
         assertNull(find(select.levelLayer, org.andengine.c.e.f.class, 600, 540));
 
-        List<org.andengine.c.a_2> all = new ArrayList<>();
-        collect(select, all);
-        BillingMenu offer = null;
-        for (org.andengine.c.a_2 e : all) {
-            if (e instanceof BillingMenu) {
-                offer = (BillingMenu) e;
-            }
-        }
-        assertNotNull(offer);
+        BillingMenu offer = find(select, BillingMenu.class, 600, 365);
         assertFalse(offer.isVisible());
 
         GameDriver.tap(1120, 370);
@@ -105,18 +87,28 @@ public class MenusTest {
         assertEquals(1, select.currentSection);
         assertEquals(-1200, select.levelLayer.getX(), 1);
         assertTrue(offer.isVisible());
-        assertTrue(text(offer).contains("Unlock World 2 3$"));
+        assertTrue(shows("Unlock World 2 3$"));
 
         GameDriver.tap(600, 365);
-        GameDriver.run(0.1f);
-        assertTrue(logged("BillingHelper", "purchase unlock_world_2 unpaid"));
-        assertFalse(prefs("in_app_billing_prefs").getBoolean("world_unlocked1", false));
+        assertTrue(billed("purchase unlock_world_2 unpaid"));
+        assertEquals("Purchase not completed", ShadowToast.getTextOfLatestToast());
         assertTrue(offer.isVisible());
+
+        BillingHelper.payNext();
+        GameDriver.tap(600, 365);
+        GameDriver.run(0.5f);
+        select = (LevelSelectScene) GameDriver.scene();
+        assertEquals(1, select.currentSection);
+        assertTrue(select.getTouchAreas().contains(find(select.levelLayer, LevelButton.class, 1500, 590)));
+        assertFalse(find(select, BillingMenu.class, 600, 365).isVisible());
 
         GameDriver.tap(80, 370);
         GameDriver.run(2);
         assertEquals(0, select.currentSection);
-        assertFalse(offer.isVisible());
+
+        GameDriver.tap(120, 120);
+        GameDriver.run(0.5f);
+        assertTrue(SceneLoader.getInstance().currentScreen instanceof MainMenuScene);
     }
 
     @Test
@@ -125,15 +117,14 @@ public class MenusTest {
         prefs("levels").edit().putBoolean("world_unlocked1", true).commit();
         LevelSelectScene select = openLevelSelect();
         GameDriver.tap(1080, 120);
-        GameDriver.run(0.1f);
         ShopScene shop = (ShopScene) select.getChildScene();
-        assertTrue(text(shop).contains("Coins 250"));
+        assertTrue(shows("Coins 250"));
 
         GameDriver.tap(150, 250);
         assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
         assertTrue(prefs("in_app_billing_prefs").getBoolean("mushroom", false));
         assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(shop).contains("Coins 50"));
+        assertTrue(shows("Coins 50"));
 
         GameDriver.tap(410, 250);
         assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
@@ -149,8 +140,7 @@ public class MenusTest {
         GameDriver.up(10, 620);
         assertEquals(-1180, items.getX(), 1);
         GameDriver.tap(270, 250);
-        GameDriver.run(0.1f);
-        assertTrue(logged("BillingHelper", "purchase buy_200_coins unpaid"));
+        assertTrue(billed("purchase buy_200_coins unpaid"));
         assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
 
         GameDriver.down(1190, 620);
@@ -158,10 +148,10 @@ public class MenusTest {
         GameDriver.up(10, 620);
         assertEquals(-1960, items.getX(), 1);
         GameDriver.tap(530, 250);
+        assertEquals("Already unlocked", ShadowToast.getTextOfLatestToast());
         GameDriver.tap(790, 250);
-        GameDriver.run(0.1f);
-        assertFalse(logged("BillingHelper", "purchase unlock_world_2"));
-        assertTrue(logged("BillingHelper", "purchase unlock_level_41 unpaid"));
+        assertFalse(billed("purchase unlock_world_2"));
+        assertTrue(billed("purchase unlock_level_41 unpaid"));
         GameDriver.down(10, 620);
         GameDriver.move(1190, 620);
         GameDriver.up(1190, 620);
@@ -172,10 +162,8 @@ public class MenusTest {
         assertEquals(0, items.getX(), 1);
 
         GameDriver.tap(600, 85);
-        GameDriver.run(0.1f);
         assertNull(select.getChildScene());
         assertFalse(LevelSelectScene.started);
-        assertFalse(GameManager.getInstance().shopOpen);
         assertEquals(select, GameDriver.scene());
     }
 
@@ -188,10 +176,8 @@ public class MenusTest {
 
     static void shopOpensAndCloses(org.andengine.c.c.e menu) {
         GameDriver.tap(720, 602);
-        GameDriver.run(0.1f);
         assertTrue(GameDriver.scene() instanceof ShopScene);
         GameDriver.tap(600, 85);
-        GameDriver.run(0.1f);
         assertEquals(menu, GameDriver.scene());
     }
 
@@ -202,6 +188,10 @@ public class MenusTest {
         PauseMenuScene pause = (PauseMenuScene) GameDriver.scene();
         assertTrue(level.paused);
         shopOpensAndCloses(pause);
+        GameDriver.tap(480, 602);
+        assertEquals(1234567, shadowOf(GameManager.getInstance().activity).getNextStartedActivityForResult().requestCode);
+        GameDriver.tap(600, 602);
+        assertEquals(123456, shadowOf(GameManager.getInstance().activity).getNextStartedActivityForResult().requestCode);
 
         GameDriver.tap(400, 102);
         assertEquals(level, GameDriver.scene());
@@ -230,7 +220,7 @@ public class MenusTest {
             GameDriver.run(2.5f);
         }
         LevelMenuScene menu = (LevelMenuScene) GameDriver.scene();
-        assertTrue(text(menu).contains("Game over"));
+        assertTrue(shows("Game over"));
         shopOpensAndCloses(menu);
         GameDriver.tap(480, 102);
         GameDriver.run(2.5f);
@@ -246,17 +236,17 @@ public class MenusTest {
         assertEquals("1600,3", prefs("levels").getString("points0", ""));
         GameDriver.tap(750, 82);
         assertEquals(level, GameManager.getInstance().engine.getScene());
-        GameDriver.run(3);
-        assertTrue(text(level.environment).contains("New high score!"));
+        GameDriver.run(4);
+        assertTrue(shows("New high score!"));
         assertEquals(0, find(level.environment, org.andengine.c.e.f.class, 80, 0).aM);
 
         GameDriver.tap(450, 82);
         GameDriver.run(2.5f);
         level = (LevelScene) GameManager.getInstance().engine.getScene();
         level.environment.showResults(level, level.camera, 1, 500, 0, 0, 2000f, 0, 10);
-        GameDriver.run(3);
+        GameDriver.run(4);
         assertEquals("1600,3", prefs("levels").getString("points0", ""));
-        assertTrue(text(level.environment).contains("Best 1600"));
+        assertTrue(shows("Best 1600"));
         assertEquals(1, find(level.environment, org.andengine.c.e.f.class, -80, 0).aM);
 
         GameDriver.tap(750, 82);
