@@ -61,10 +61,7 @@ public class Player extends PlayerEntity
 		a(new b(delay, new RespawnAction(this, x, rightLimit)));
 	}
 
-	/**
-	 * Sinks into a pipe; FallStep then takes the player to the bonus area.
-	 */
-	public final void enterPipe(LevelScene scene, float cameraLeft, float rightLimit, float bodyX)
+	private void sink()
 	{
 		stop();
 		busy = true;
@@ -76,6 +73,14 @@ public class Player extends PlayerEntity
 		{
 			GameManager.getInstance().warpSound.e();
 		}
+	}
+
+	/**
+	 * Sinks into a pipe; FallStep then takes the player to the bonus area.
+	 */
+	public final void enterPipe(LevelScene scene, float cameraLeft, float rightLimit, float bodyX)
+	{
+		sink();
 		a(new org.andengine.c.a.c(1.0f, new FallStep(this, scene, cameraLeft - 64, rightLimit, bodyX)));
 	}
 
@@ -84,16 +89,7 @@ public class Player extends PlayerEntity
 	 */
 	public final void leaveByPipe(org.andengine.c.e.e pipe, float x, float pipeTop, float rightLimit)
 	{
-		stop();
-		busy = true;
-		suspended = true;
-		transitioning = true;
-		body.setType(BodyDef.BodyType.KinematicBody);
-		body.setLinearVelocity(0, -2);
-		if (GameManager.getInstance().warpSound != null)
-		{
-			GameManager.getInstance().warpSound.e();
-		}
+		sink();
 		a(new org.andengine.c.a.c(1.0f, new PitAction(this, pipe, x, 764 - pipeTop - D() / 2, rightLimit)));
 	}
 

@@ -4,22 +4,9 @@ package super_.adventure.world.jungle.player.pickup;
  * The power-up a block releases for a player who is already big: it rises out of the block and
  * checks each frame whether the player takes it (fire power).
  */
-public abstract class BigMushroom extends org.andengine.c.e.a_2 {
+public abstract class BigMushroom extends Item {
     public BigMushroom(float x, float y, org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo) {
-        super(x, y, texture, vbo);
-        a(100L);
+        super(x, y, texture, vbo, 100L);
         a(new org.andengine.c.a.l(0.5f, y, y + D()));
-    }
-
-    public abstract void checkCollision();
-
-    @Override
-    protected void a(float pSecondsElapsed) {
-        super.a(pSecondsElapsed);
-        checkCollision();
-    }
-
-    protected void onPickup() {
-        b(false);
     }
 }
