@@ -1,16 +1,12 @@
 package super_.adventure.world.jungle;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -56,27 +52,27 @@ public final class Console {
                     if (w[0].equals("quit")) {
                         return;
                     } else if (w[0].equals("wait")) {
-                        run(f(w[1]));
+                        GameDriver.run(f(w[1]));
                     } else if (w[0].equals("click") && demo) {
                         int id = activity.getResources().getIdentifier(w[1], "id", activity.getPackageName());
                         activity.findViewById(id).performClick();
-                        run(0.5f);
+                        GameDriver.run(0.5f);
                     } else if (w[0].equals("tap")) {
                         GameDriver.tap(f(w[1]), f(w[2]));
-                        run(0.5f);
+                        GameDriver.run(0.5f);
                     } else if (w[0].equals("hold")) {
                         GameDriver.down(f(w[1]), f(w[2]));
-                        run(f(w[3]));
+                        GameDriver.run(f(w[3]));
                         GameDriver.up(f(w[1]), f(w[2]));
-                        run(0.5f);
+                        GameDriver.run(0.5f);
                     } else if (w[0].equals("drag")) {
                         GameDriver.down(f(w[1]), f(w[2]));
                         for (int i = 1; i <= 10; i++) {
-                            run(1 / 60f);
+                            GameDriver.run(1 / 60f);
                             GameDriver.move(f(w[1]) + (f(w[3]) - f(w[1])) * i / 10, f(w[2]) + (f(w[4]) - f(w[2])) * i / 10);
                         }
                         GameDriver.up(f(w[3]), f(w[4]));
-                        run(0.5f);
+                        GameDriver.run(0.5f);
                     } else if (!w[0].equals("screen")) {
                         System.out.println("unknown command: " + line);
                         continue;
@@ -95,10 +91,6 @@ public final class Console {
 
         private static float f(String s) {
             return Float.parseFloat(s);
-        }
-
-        private static void run(float seconds) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
         }
 
         private static String views(View view, Activity activity) {

@@ -2,14 +2,20 @@ package super_.adventure.world.jungle;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
+import super_.adventure.world.jungle.scene.LevelScene;
+import super_.adventure.world.jungle.scene.LevelSelectScene;
 import super_.adventure.world.jungle.scene.MainMenuScene;
 
 /** Boots the game under Robolectric and stands in for the screen and the finger (tests and Console). */
@@ -27,6 +33,50 @@ public final class GameDriver {
             run(0.1f);
         }
         return activity;
+    }
+
+    /** Starts the game and opens level select, as the main menu's play button does. */
+    public static LevelSelectScene levelSelect() {
+        start();
+        GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null);
+        SceneLoader.getInstance().loadLevelSelectScene(engine());
+        run(0.5f);
+        return (LevelSelectScene) scene();
+    }
+
+    /** Starts level N from level select and runs the clock until its curtain has gone. */
+    public static LevelScene play(int level) {
+        levelSelect();
+        LevelScene old = GameManager.getInstance().levelScene;
+        SceneLoader.getInstance().loadLevelScene(engine(), level);
+        for (int i = 0; i < 100 && (GameManager.getInstance().levelScene == old
+                || !GameManager.getInstance().levelScene.started); i++) {
+            run(0.1f);
+        }
+        return GameManager.getInstance().levelScene;
+    }
+
+    public static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    /** The entity e and all below it. */
+    public static List<org.andengine.c.a_2> collect(org.andengine.c.a_2 e, List<org.andengine.c.a_2> out) {
+        out.add(e);
+        for (int i = 0; i < e.getChildCount(); i++) {
+            collect(e.getChildByIndex(i), out);
+        }
+        return out;
+    }
+
+    /** The first entity of exactly that class at (x, y) in root's subtree, or null. */
+    public static <T> T find(org.andengine.c.a_2 root, Class<T> type, float x, float y) {
+        for (org.andengine.c.a_2 e : collect(root, new ArrayList<org.andengine.c.a_2>())) {
+            if (e.getClass() == type && Math.abs(e.getX() - x) < 1 && Math.abs(e.getY() - y) < 1) {
+                return type.cast(e);
+            }
+        }
+        return null;
     }
 
     /** Advances the main looper clock; the engine steps each 1/60 s on it. */

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import super_.adventure.world.jungle.levelload.GameManager;
+import super_.adventure.world.jungle.levelload.SceneLoader;
+import super_.adventure.world.jungle.scene.LevelSelectScene;
 
 @RunWith(RobolectricTestRunner.class)
 public class OutsideServicesTest {
@@ -32,10 +34,11 @@ public class OutsideServicesTest {
     }
 
     @Test
-    public void levelSelectAchievementShowsOnTheAchievementsScreen() {
+    public void playOpensLevelSelectWhoseAchievementShowsOnTheAchievementsScreen() {
         GameActivity activity = GameDriver.start();
         GameDriver.tap(600, 500);
         GameDriver.run(1f);
+        assertTrue(SceneLoader.getInstance().currentScreen instanceof LevelSelectScene);
         GameDriver.tap(120, 120);
         GameDriver.run(1f);
 

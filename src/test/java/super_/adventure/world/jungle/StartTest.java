@@ -3,14 +3,12 @@ package super_.adventure.world.jungle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
@@ -22,13 +20,9 @@ import super_.adventure.world.jungle.scene.MainMenuScene;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
     @Test
     public void introGivesWayToMainMenuWithSavedVolumes() {
-        prefs("sound").edit().putFloat("sound_effects", 0.25f).putFloat("sound_music", 0.75f).commit();
+        GameDriver.prefs("sound").edit().putFloat("sound_effects", 0.25f).putFloat("sound_music", 0.75f).commit();
         if (GameManager.getInstance().engine != null) GameManager.getInstance().engine.stop();
         Robolectric.buildActivity(GameActivity.class).setup();
         assertTrue(SceneLoader.getInstance().currentScreen instanceof IntroScene);
@@ -49,7 +43,7 @@ public class StartTest {
         GameDriver.up(900, 700);
         GameDriver.run(0.1f);
         assertEquals(0.5f, GameManager.getInstance().engine.c().a(), 0.001f);
-        assertEquals(0.5f, prefs("sound").getFloat("sound_effects", 1f), 0.001f);
+        assertEquals(0.5f, GameDriver.prefs("sound").getFloat("sound_effects", 1f), 0.001f);
         GameDriver.tap(600, 290);
         assertTrue(GameDriver.scene() instanceof org.andengine.c.c.b.a_2);
         GameDriver.start();
@@ -68,36 +62,13 @@ public class StartTest {
     }
 
     @Test
-    public void playOpensLevelSelect() {
-        GameDriver.start();
-        GameDriver.tap(600, 500);
-        GameDriver.run(1f);
-        assertTrue(SceneLoader.getInstance().currentScreen instanceof LevelSelectScene);
-    }
-
-    @Test
     public void resetOverlayClearsSavedProgress() {
-        prefs("levels").edit().putString("points0", "3;2;1").putBoolean("world_unlocked1", true).commit();
+        GameDriver.prefs("levels").edit().putString("points0", "3;2;1").putBoolean("world_unlocked1", true).commit();
         GameDriver.start();
         GameDriver.tap(600, 170);
         GameDriver.tap(720, 152);
         GameDriver.run(1f);
-        assertTrue(prefs("levels").getAll().isEmpty());
+        assertTrue(GameDriver.prefs("levels").getAll().isEmpty());
         assertTrue(SceneLoader.getInstance().currentScreen instanceof LevelSelectScene);
-    }
-
-    @Test
-    public void onlyAPaidPurchaseRecordsWhatItUnlocks() {
-        GameActivity activity = GameDriver.start();
-        activity.billingHelper.a(activity, "unlock_world_2", activity.purchaseListener);
-        GameDriver.run(0.1f);
-        assertTrue(prefs("in_app_billing_prefs").getAll().isEmpty());
-        com.android.billing.BillingHelper.payNext();
-        activity.billingHelper.a(activity, "unlock_world_2", activity.purchaseListener);
-        com.android.billing.BillingHelper.payNext();
-        activity.billingHelper.a(activity, "buy_200_coins", activity.purchaseListener);
-        GameDriver.run(0.1f);
-        assertTrue(prefs("in_app_billing_prefs").getBoolean("world_unlocked1", false));
-        assertEquals(200, prefs("play_games").getInt("coinsCollectedGP", 0));
     }
 }

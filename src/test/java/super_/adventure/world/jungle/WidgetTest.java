@@ -1,6 +1,7 @@
 package super_.adventure.world.jungle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
@@ -31,12 +33,16 @@ public class WidgetTest {
     }
 
     @Test
-    public void wallpaperEngineHandlesAnOffsetChange() {
+    public void wallpaperEnginePostsTheCanvasItLocksOnAnOffsetChange() {
         LivewallpaperService service = Robolectric.setupService(LivewallpaperService.class);
         WallpaperService.Engine engine = service.onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
 
+        ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
+
         engine.onOffsetsChanged(0.5f, 0f, 0.25f, 0f, -270, 0);
         engine.onOffsetsChanged(1f, 0f, 0.25f, 0f, -540, 0);
+
+        assertNotNull("each frame it locks is posted", engine.getSurfaceHolder().lockCanvas());
     }
 }

@@ -400,7 +400,6 @@ public final class SceneLoader {
                 // The ranges cover every int, so bossSprite is always reassigned: up to 20 boss1
                 // with 5x2 tiles, 21 to 40 boss2, 41 to 60 boss3, above 60 boss4 with 4x4 tiles. A
                 // new region is added to bossAtlas on every call.
-                org.andengine.opengl.c.a.a.b.a("gfx/game/");
                 if (level <= 20) {
                     manager.bossSprite = org.andengine.opengl.c.a.a.b.a(manager.bossAtlas, manager.activity,
                             "boss1.png", 5, 2);

@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.ApproachingEnemy;
 final class BirdEnemy extends ApproachingEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
     boolean eggDropped = false;
 
     BirdEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
@@ -21,7 +20,7 @@ final class BirdEnemy extends ApproachingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
         // drops one egg when it flies over the player
         if (!eggDropped && !dead && Math.abs(levelScene.player.z() - z()) < 16f) {
             eggDropped = true;

@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.FallingEnemy;
 final class BlockEnemy extends FallingEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     BlockEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
         this.levelScene = levelScene;
@@ -21,6 +20,6 @@ final class BlockEnemy extends FallingEnemy {
     @Override
     public void updateBehavior() {
         // harmless once it has landed and turned into ground
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, body.getType() == BodyDef.BodyType.DynamicBody);
+        EnemyHits.update(levelScene, this, body.getType() == BodyDef.BodyType.DynamicBody);
     }
 }

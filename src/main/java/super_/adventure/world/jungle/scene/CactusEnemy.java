@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.BouncingEnemy;
 final class CactusEnemy extends BouncingEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     CactusEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
         this.levelScene = levelScene;
@@ -20,6 +19,6 @@ final class CactusEnemy extends BouncingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
     }
 }

@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.BulletEnemy;
 final class EggEnemy extends BulletEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     EggEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
         this.levelScene = levelScene;
@@ -20,6 +19,6 @@ final class EggEnemy extends BulletEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
     }
 }

@@ -13,15 +13,10 @@ final class EnemyHits {
     }
 
     /**
-     * Returns the new facing flag. A bullet knocks the enemy away from the player.
+     * Settles a touch with the player; a bullet knocks the enemy away from the player.
      */
-    static boolean update(LevelScene levelScene, BaseEnemy enemy, boolean facingLeft, boolean harmful) {
-        switch (LevelScene.resolveDirection(levelScene, levelScene.player, enemy, facingLeft, harmful)) {
-            case BOUNCE: facingLeft = false; break;
-            case PASS: facingLeft = true; break;
-            case DAMAGE: facingLeft = true; break;
-            default: break;
-        }
+    static void update(LevelScene levelScene, BaseEnemy enemy, boolean harmful) {
+        LevelScene.resolveDirection(levelScene, levelScene.player, enemy, false, harmful);
         int i = 0;
         while (i < levelScene.bullets.size()) {
             if (!enemy.dead && levelScene.bullets.get(i).body.isActive()
@@ -32,7 +27,6 @@ final class EnemyHits {
             }
             i++;
         }
-        return facingLeft;
     }
 
     /**

@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.PouncingEnemy;
 final class FishEnemy extends PouncingEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     FishEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
         this.levelScene = levelScene;
@@ -20,6 +19,6 @@ final class FishEnemy extends PouncingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
     }
 }

@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.ChasingEnemy;
 final class FrogEnemy extends ChasingEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     FrogEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
         this.levelScene = levelScene;
@@ -20,6 +19,6 @@ final class FrogEnemy extends ChasingEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
     }
 }

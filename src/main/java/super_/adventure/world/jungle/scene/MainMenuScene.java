@@ -33,30 +33,52 @@ public final class MainMenuScene extends BaseScene {
         menuScene = new org.andengine.c.c.b.a_2();
         menuLayer = new org.andengine.c.a_2();
         menuScene.c(menuLayer);
-        button(600.0f, 500.0f, game.playRegion, () -> SceneLoader.getInstance().loadLevelSelectScene(engine));
-        button(600.0f, 390.0f, game.optionsRegion, () -> {
-            playGamesPrefs = true;
-            a(new OptionsScene(vertexBuffer, this, menuScene));
-        });
-        button(600.0f, 280.0f, game.infoRegion, this::showInfo);
-        button(600.0f, 170.0f, game.resetRegion, () -> {
-            menuLayer.c(-2000.0f);
-            LevelSelectScene overlay = new LevelSelectScene(vertexBuffer, menuScene, menuLayer);
-            overlay.b(600.0f, 800.0f);
-            menuScene.c(overlay);
-        });
-        button(300.0f, 70.0f, game.achievementsRegion, () -> {
-            if (game.apiClient.isConnected()) {
-                activity.startActivityForResult(Games.Achievements.getAchievementsIntent(game.apiClient), 1234567);
-            } else {
-                game.apiClient.connect();
+        button(600.0f, 500.0f, game.playRegion, new Runnable() {
+            @Override
+            public void run() {
+                SceneLoader.getInstance().loadLevelSelectScene(engine);
             }
         });
-        button(900.0f, 70.0f, game.leaderboardsRegion, () -> {
-            if (game.apiClient.isConnected()) {
-                activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(game.apiClient), 123456);
-            } else {
-                game.apiClient.connect();
+        button(600.0f, 390.0f, game.optionsRegion, new Runnable() {
+            @Override
+            public void run() {
+                playGamesPrefs = true;
+                a(new OptionsScene(vertexBuffer, MainMenuScene.this, menuScene));
+            }
+        });
+        button(600.0f, 280.0f, game.infoRegion, new Runnable() {
+            @Override
+            public void run() {
+                showInfo();
+            }
+        });
+        button(600.0f, 170.0f, game.resetRegion, new Runnable() {
+            @Override
+            public void run() {
+                menuLayer.c(-2000.0f);
+                LevelSelectScene overlay = new LevelSelectScene(vertexBuffer, menuScene, menuLayer);
+                overlay.b(600.0f, 800.0f);
+                menuScene.c(overlay);
+            }
+        });
+        button(300.0f, 70.0f, game.achievementsRegion, new Runnable() {
+            @Override
+            public void run() {
+                if (game.apiClient.isConnected()) {
+                    activity.startActivityForResult(Games.Achievements.getAchievementsIntent(game.apiClient), 1234567);
+                } else {
+                    game.apiClient.connect();
+                }
+            }
+        });
+        button(900.0f, 70.0f, game.leaderboardsRegion, new Runnable() {
+            @Override
+            public void run() {
+                if (game.apiClient.isConnected()) {
+                    activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(game.apiClient), 123456);
+                } else {
+                    game.apiClient.connect();
+                }
             }
         });
         a(menuScene);
@@ -86,7 +108,7 @@ public final class MainMenuScene extends BaseScene {
             public boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
                 super.a(event, touchX, touchY);
                 if (event.f()) {
-                    engine.a(() -> MainMenuScene.this.a(menuScene));
+                    engine.a(showMenu());
                 } else if (event.e() && game.clickSound != null) {
                     game.clickSound.e();
                 }
@@ -96,6 +118,15 @@ public final class MainMenuScene extends BaseScene {
         info.c(back);
         info.a((org.andengine.c.c.d) back);
         a(info);
+    }
+
+    private Runnable showMenu() {
+        return new Runnable() {
+            @Override
+            public void run() {
+                a(menuScene);
+            }
+        };
     }
 
     @Override
@@ -111,7 +142,7 @@ public final class MainMenuScene extends BaseScene {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && getChildScene() != menuScene) {
             playGamesPrefs = false;
-            engine.a(() -> a(menuScene));
+            engine.a(showMenu());
             return true;
         }
         return false;

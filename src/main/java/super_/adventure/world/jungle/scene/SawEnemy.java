@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.SpinningEnemy;
 final class SawEnemy extends SpinningEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     SawEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
         this.levelScene = levelScene;
@@ -20,6 +19,6 @@ final class SawEnemy extends SpinningEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
     }
 }

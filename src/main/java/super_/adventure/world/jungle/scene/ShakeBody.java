@@ -51,7 +51,7 @@ final class ShakeBody extends KinematicEnemy {
                 if (a(
                         (b_2) r.levelScene.bullets.get(i))) {
                     // The int cast truncates toward zero: 130.7 - 100.0 gives 30. The value is
-                    // stored before onHit() is called.
+                    // stored before onDeath() is called.
                     variant = (int) (r.levelScene.player.z() - z());
                     onDeath();
                     ((Bullet) r.levelScene.bullets.get(i)).destroy();

@@ -10,7 +10,6 @@ import super_.adventure.world.jungle.boss.PlatformEnemy;
 final class SpiderEnemy extends PlatformEnemy {
 
     final LevelScene levelScene;
-    boolean facingLeft = false;
 
     SpiderEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture, boolean meteor) {
         this.levelScene = levelScene;
@@ -20,6 +19,6 @@ final class SpiderEnemy extends PlatformEnemy {
 
     @Override
     public void updateBehavior() {
-        facingLeft = EnemyHits.update(levelScene, this, facingLeft, true);
+        EnemyHits.update(levelScene, this, true);
     }
 }

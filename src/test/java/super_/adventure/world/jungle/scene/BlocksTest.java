@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import super_.adventure.world.jungle.GameDriver;
 import super_.adventure.world.jungle.levelload.GameManager;
-import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.player.Player;
 import super_.adventure.world.jungle.player.pickup.BigMushroom;
 import super_.adventure.world.jungle.player.pickup.Coin;
@@ -33,25 +32,9 @@ public class BlocksTest {
 
     @Before
     public void startLevel() {
-        GameDriver.start();
-        game = GameManager.getInstance();
-        LevelScene previous = game.levelScene;
-        SceneLoader.getInstance().loadLevelScene(game.engine, 1);
-        for (int i = 0; i < 100 && (game.levelScene == previous || !game.levelScene.started); i++) {
-            GameDriver.run(0.1f);
-        }
-        level = game.levelScene;
+        level = GameDriver.play(1);
+        game = level.game;
         player = level.player;
-    }
-
-    @Test
-    public void itemBoxesGiveTheirItems() {
-        for (int i = 0; i < ITEMS.length; i++) {
-            ItemBox box = new ItemBox(level, 250 + 180 * i, 450, game.destroyBlock, game.vbom, level.physicsWorld,
-                    LevelScene.BLOCK_FIXTURE, properties("box", ITEMS[i]), 0, 0);
-            level.c(box);
-            assertSpawns(ITEMS[i], bump(box));
-        }
     }
 
     @Test
@@ -88,7 +71,7 @@ public class BlocksTest {
     }
 
     @Test
-    public void pickupsHaveTheirEffects() {
+    public void itemBoxesGiveTheirItemsAndPickupsTheirEffects() {
         int score = level.score;
         collect(Diamond.class, "diamond", 0);
         assertEquals(score + 350, level.score);
@@ -99,6 +82,8 @@ public class BlocksTest {
         collect(Star.class, "star", 3);
         assertTrue(player.held);
         assertEquals(score + 350 + 100 + 100 + 250, level.score);
+        assertSpawns("coin", bump(box("coin", 4)));
+        assertSpawns("baloon", bump(box("baloon", 5)));
     }
 
     @Test
@@ -140,11 +125,15 @@ public class BlocksTest {
         assertTrue(player.getX() > 4000);
     }
 
-    private void collect(Class<?> kind, String item, int column) {
+    private ItemBox box(String item, int column) {
         ItemBox box = new ItemBox(level, 250 + 200 * column, 450, game.destroyBlock, game.vbom, level.physicsWorld,
                 LevelScene.BLOCK_FIXTURE, properties("box", item), 0, 0);
         level.c(box);
-        org.andengine.c.a_2 pickup = find(kind, bump(box));
+        return box;
+    }
+
+    private void collect(Class<?> kind, String item, int column) {
+        org.andengine.c.a_2 pickup = find(kind, bump(box(item, column)));
         GameDriver.run(0.5f);
         put(pickup.getX(), pickup.getY() + 4, 0);
         GameDriver.run(0.1f);
@@ -171,10 +160,10 @@ public class BlocksTest {
 
     /** Sends the player up into the block from just below it; returns the entities that appeared. */
     private List<org.andengine.c.a_2> bump(org.andengine.c.a_2 block) {
-        List<org.andengine.c.a_2> before = entities(level, new ArrayList<org.andengine.c.a_2>());
+        List<org.andengine.c.a_2> before = GameDriver.collect(level, new ArrayList<org.andengine.c.a_2>());
         put(block.getX(), block.getY() - block.getHeight() / 2 - 30, 10);
         GameDriver.run(0.6f);
-        List<org.andengine.c.a_2> after = entities(level, new ArrayList<org.andengine.c.a_2>());
+        List<org.andengine.c.a_2> after = GameDriver.collect(level, new ArrayList<org.andengine.c.a_2>());
         after.removeAll(before);
         return after;
     }
@@ -182,14 +171,6 @@ public class BlocksTest {
     private void put(float x, float y, float vy) {
         player.body.setTransform(x / 32, y / 32, 0);
         player.body.setLinearVelocity(0, vy);
-    }
-
-    private static List<org.andengine.c.a_2> entities(org.andengine.c.a_2 parent, List<org.andengine.c.a_2> out) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            out.add(parent.getChildByIndex(i));
-            entities(parent.getChildByIndex(i), out);
-        }
-        return out;
     }
 
     private static org.andengine.d.b.d properties(String... names) {

@@ -12,24 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 import super_.adventure.world.jungle.GameDriver;
 import super_.adventure.world.jungle.boss.BaseEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
-import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.player.Bullet;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnemiesTest {
-
-    private static LevelScene play(int level) {
-        GameDriver.start();
-        LevelScene old = GameManager.getInstance().levelScene;
-        SceneLoader.getInstance().loadLevelScene(GameManager.getInstance().engine, level);
-        for (int i = 0; i < 100 && (GameManager.getInstance().levelScene == old
-                || !GameManager.getInstance().levelScene.started); i++) {
-            GameDriver.run(0.1f);
-        }
-        LevelScene scene = GameManager.getInstance().levelScene;
-        assertTrue(scene != old && scene.started);
-        return scene;
-    }
 
     private static void shoot(LevelScene scene, org.andengine.c.e.e target) {
         Bullet bullet = new Bullet(target.z() - 20, target.A(), true, scene.game.flameBullet, scene.vertexBuffer,
@@ -51,7 +37,7 @@ public class EnemiesTest {
 
     @Test
     public void eachEnemyKindMovesAndIsShot() {
-        LevelScene s = play(1);
+        LevelScene s = GameDriver.play(1);
         GameManager game = s.game;
         float px = s.player.z(), py = s.player.A();
         org.andengine.c.e.e[] enemies = {
@@ -91,7 +77,7 @@ public class EnemiesTest {
 
     @Test
     public void turtleStompedTwiceIsKickedAsAShell() {
-        LevelScene s = play(1);
+        LevelScene s = GameDriver.play(1);
         TurtleEnemy turtle = new TurtleEnemy(s, s.player.z() + 300, s.player.A(), s.game.turtle);
         s.c(turtle);
         GameDriver.run(1f);
@@ -113,7 +99,7 @@ public class EnemiesTest {
 
     @Test
     public void firstBossIsBeatenIntoTheResults() {
-        LevelScene s = play(10);
+        LevelScene s = GameDriver.play(10);
         LevelFinish boss = null;
         for (int i = 0; i < s.getChildCount(); i++) {
             if (s.getChildByIndex(i) instanceof LevelFinish) {

@@ -11,21 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import super_.adventure.world.jungle.GameDriver;
 import super_.adventure.world.jungle.boss.BaseEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
-import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.menu.Environment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LevelTest {
     static final float RIGHT_X = 270, JUMP_X = 1090, BUTTON_Y = 90;
-
-    static LevelScene play(int level) {
-        GameDriver.start();
-        SceneLoader.getInstance().loadLevelScene(GameManager.getInstance().engine, level);
-        GameDriver.run(2.5f);
-        LevelScene scene = GameManager.getInstance().levelScene;
-        assertTrue(scene.started);
-        return scene;
-    }
 
     /** Holds "right" until the player reaches x, jumping over the gaps and pipes it meets. */
     static void runTo(LevelScene scene, float x, float... jumpsAt) {
@@ -42,26 +32,6 @@ public class LevelTest {
         GameDriver.run(0.3f);
     }
 
-    static android.content.SharedPreferences prefs(String name) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    /** The first entity of the type at (x, y) in root's subtree, or null; all texts into text. */
-    static <T> T find(org.andengine.c.a_2 root, Class<T> type, float x, float y, StringBuilder text) {
-        T found = null;
-        if (root instanceof org.andengine.c.f.b_2) {
-            text.append(((org.andengine.c.f.b_2) root).getText()).append('\n');
-        }
-        if (root.getClass() == type && Math.abs(root.getX() - x) < 1 && Math.abs(root.getY() - y) < 1) {
-            found = type.cast(root);
-        }
-        for (int i = 0; i < root.getChildCount(); i++) {
-            T inner = find(root.getChildByIndex(i), type, x, y, text);
-            found = found != null ? found : inner;
-        }
-        return found;
-    }
-
     static <T> T child(org.andengine.c.a_2 parent, Class<T> type) {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (type.isInstance(parent.getChildByIndex(i))) {
@@ -73,7 +43,7 @@ public class LevelTest {
 
     @Test
     public void levelOneIsPlayedToItsFlagAndLevelSelectShowsIt() {
-        LevelScene scene = play(1);
+        LevelScene scene = GameDriver.play(1);
         runTo(scene, 470);
         GameDriver.tap(JUMP_X, BUTTON_Y);
         GameDriver.run(1f);
@@ -101,8 +71,8 @@ public class LevelTest {
         GameDriver.run(5f);
         Environment results = child(scene, Environment.class);
         assertEquals(3, results.stars);
-        assertEquals(results.total + ",3", prefs("levels").getString("points0", ""));
-        assertEquals(scene.coinsCollected, prefs("play_games").getInt("coinsCollectedGP", -1));
+        assertEquals(results.total + ",3", GameDriver.prefs("levels").getString("points0", ""));
+        assertEquals(scene.coinsCollected, GameDriver.prefs("play_games").getInt("coinsCollectedGP", -1));
 
         GameDriver.tap(750, 82);
         GameDriver.run(3f);
@@ -111,14 +81,14 @@ public class LevelTest {
         GameDriver.tap(800, 102);
         GameDriver.run(2f);
         LevelSelectScene select = (LevelSelectScene) GameDriver.scene();
-        assertEquals(2, find(select.levelLayer, org.andengine.c.e.f.class, 300, 540, new StringBuilder()).aM);
-        assertTrue(select.getTouchAreas().contains(find(select.levelLayer, LevelButton.class, 450, 590, new StringBuilder())));
-        assertFalse(select.getTouchAreas().contains(find(select.levelLayer, LevelButton.class, 600, 590, new StringBuilder())));
+        assertEquals(2, GameDriver.find(select.levelLayer, org.andengine.c.e.f.class, 300, 540).aM);
+        assertTrue(select.getTouchAreas().contains(GameDriver.find(select.levelLayer, LevelButton.class, 450, 590)));
+        assertFalse(select.getTouchAreas().contains(GameDriver.find(select.levelLayer, LevelButton.class, 600, 590)));
     }
 
     @Test
     public void timeUpCostsOneLifeAndTheLastOneEndsTheGame() {
-        LevelScene scene = play(1);
+        LevelScene scene = GameDriver.play(1);
         scene.timeLeft = 2;
         GameDriver.run(4f);
         assertEquals(2, scene.lives);
@@ -130,9 +100,8 @@ public class LevelTest {
         scene.timeLeft = 1;
         GameDriver.run(4f);
         assertTrue(GameManager.getInstance().gameOver);
-        StringBuilder shown = new StringBuilder();
-        find((LevelMenuScene) GameDriver.scene(), LevelMenuScene.class, 0, 0, shown);
-        assertTrue(shown.toString().contains("Time up"));
+        assertTrue(GameDriver.scene() instanceof LevelMenuScene);
+        assertTrue(GameDriver.screen().contains("Time up"));
         assertEquals(0, scene.lives);
     }
 }

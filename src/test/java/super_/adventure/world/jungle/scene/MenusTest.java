@@ -6,19 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.SharedPreferences;
-
 import com.android.billing.BillingHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import super_.adventure.world.jungle.GameDriver;
 import super_.adventure.world.jungle.billing.BillingMenu;
@@ -27,36 +21,6 @@ import super_.adventure.world.jungle.levelload.SceneLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenusTest {
-
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
-    }
-
-    static void collect(org.andengine.c.a_2 e, List<org.andengine.c.a_2> out) {
-        out.add(e);
-        for (int i = 0; i < e.getChildCount(); i++) {
-            collect(e.getChildByIndex(i), out);
-        }
-    }
-
-    static <T> T find(org.andengine.c.a_2 root, Class<T> type, float x, float y) {
-        List<org.andengine.c.a_2> all = new ArrayList<>();
-        collect(root, all);
-        for (org.andengine.c.a_2 e : all) {
-            if (e.getClass() == type && Math.abs(e.getX() - x) < 1 && Math.abs(e.getY() - y) < 1) {
-                return type.cast(e);
-            }
-        }
-        return null;
-    }
-
-    static LevelSelectScene openLevelSelect() {
-        GameDriver.start();
-        GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null);
-        SceneLoader.getInstance().loadLevelSelectScene(GameManager.getInstance().engine);
-        GameDriver.run(0.5f);
-        return (LevelSelectScene) GameDriver.scene();
-    }
 
     static boolean billed(String text) {
         return ShadowLog.getLogsForTag("BillingHelper").stream().anyMatch(item -> item.msg.contains(text));
@@ -68,18 +32,18 @@ public class MenusTest {
 
     @Test
     public void levelSelectShowsProgressScrollsAndOffersLockedSection() {
-        prefs("levels").edit().putString("points0", "1200,3;900,2").commit();
-        LevelSelectScene select = openLevelSelect();
-        LevelButton level3 = find(select.levelLayer, LevelButton.class, 600, 590);
-        LevelButton level4 = find(select.levelLayer, LevelButton.class, 750, 590);
+        GameDriver.prefs("levels").edit().putString("points0", "1200,3;900,2").commit();
+        LevelSelectScene select = GameDriver.levelSelect();
+        LevelButton level3 = GameDriver.find(select.levelLayer, LevelButton.class, 600, 590);
+        LevelButton level4 = GameDriver.find(select.levelLayer, LevelButton.class, 750, 590);
         assertTrue(select.getTouchAreas().contains(level3));
         assertFalse(select.getTouchAreas().contains(level4));
         assertEquals(2, level4.aM);
-        assertEquals(2, find(select.levelLayer, org.andengine.c.e.f.class, 300, 540).aM);
-        assertEquals(1, find(select.levelLayer, org.andengine.c.e.f.class, 450, 540).aM);
-        assertNull(find(select.levelLayer, org.andengine.c.e.f.class, 600, 540));
+        assertEquals(2, GameDriver.find(select.levelLayer, org.andengine.c.e.f.class, 300, 540).aM);
+        assertEquals(1, GameDriver.find(select.levelLayer, org.andengine.c.e.f.class, 450, 540).aM);
+        assertNull(GameDriver.find(select.levelLayer, org.andengine.c.e.f.class, 600, 540));
 
-        BillingMenu offer = find(select, BillingMenu.class, 600, 365);
+        BillingMenu offer = GameDriver.find(select, BillingMenu.class, 600, 365);
         assertFalse(offer.isVisible());
 
         GameDriver.tap(1120, 370);
@@ -99,8 +63,8 @@ public class MenusTest {
         GameDriver.run(0.5f);
         select = (LevelSelectScene) GameDriver.scene();
         assertEquals(1, select.currentSection);
-        assertTrue(select.getTouchAreas().contains(find(select.levelLayer, LevelButton.class, 1500, 590)));
-        assertFalse(find(select, BillingMenu.class, 600, 365).isVisible());
+        assertTrue(select.getTouchAreas().contains(GameDriver.find(select.levelLayer, LevelButton.class, 1500, 590)));
+        assertFalse(GameDriver.find(select, BillingMenu.class, 600, 365).isVisible());
 
         GameDriver.tap(80, 370);
         GameDriver.run(2);
@@ -113,22 +77,22 @@ public class MenusTest {
 
     @Test
     public void shopFromLevelSelectBuysWithCoinsRefusesWhenShortScrollsAndCloses() {
-        prefs("play_games").edit().putInt("coinsCollectedGP", 250).commit();
-        prefs("levels").edit().putBoolean("world_unlocked1", true).commit();
-        LevelSelectScene select = openLevelSelect();
+        GameDriver.prefs("play_games").edit().putInt("coinsCollectedGP", 250).commit();
+        GameDriver.prefs("levels").edit().putBoolean("world_unlocked1", true).commit();
+        LevelSelectScene select = GameDriver.levelSelect();
         GameDriver.tap(1080, 120);
         ShopScene shop = (ShopScene) select.getChildScene();
         assertTrue(shows("Coins 250"));
 
         GameDriver.tap(150, 250);
-        assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
-        assertTrue(prefs("in_app_billing_prefs").getBoolean("mushroom", false));
+        assertEquals(50, GameDriver.prefs("play_games").getInt("coinsCollectedGP", 0));
+        assertTrue(GameDriver.prefs("in_app_billing_prefs").getBoolean("mushroom", false));
         assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
         assertTrue(shows("Coins 50"));
 
         GameDriver.tap(410, 250);
-        assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
-        assertFalse(prefs("in_app_billing_prefs").getBoolean("flower", false));
+        assertEquals(50, GameDriver.prefs("play_games").getInt("coinsCollectedGP", 0));
+        assertFalse(GameDriver.prefs("in_app_billing_prefs").getBoolean("flower", false));
         assertEquals("Not enough coins", ShadowToast.getTextOfLatestToast());
 
         GameDriver.tap(1190, 250);
@@ -141,7 +105,10 @@ public class MenusTest {
         assertEquals(-1180, items.getX(), 1);
         GameDriver.tap(270, 250);
         assertTrue(billed("purchase buy_200_coins unpaid"));
-        assertEquals(50, prefs("play_games").getInt("coinsCollectedGP", 0));
+        assertEquals(50, GameDriver.prefs("play_games").getInt("coinsCollectedGP", 0));
+        BillingHelper.payNext();
+        GameDriver.tap(270, 250);
+        assertEquals(250, GameDriver.prefs("play_games").getInt("coinsCollectedGP", 0));
 
         GameDriver.down(1190, 620);
         GameDriver.move(10, 620);
@@ -167,13 +134,6 @@ public class MenusTest {
         assertEquals(select, GameDriver.scene());
     }
 
-    static LevelScene startLevel(int number) {
-        GameDriver.start();
-        SceneLoader.getInstance().loadLevelScene(GameManager.getInstance().engine, number);
-        GameDriver.run(2.5f);
-        return (LevelScene) GameManager.getInstance().engine.getScene();
-    }
-
     static void shopOpensAndCloses(org.andengine.c.c.e menu) {
         GameDriver.tap(720, 602);
         assertTrue(GameDriver.scene() instanceof ShopScene);
@@ -183,7 +143,7 @@ public class MenusTest {
 
     @Test
     public void pauseMenuOpensShopResumesRestartsAndGoesToTheLevelsSection() {
-        LevelScene level = startLevel(1);
+        LevelScene level = GameDriver.play(1);
         GameDriver.tap(1130, 640);
         PauseMenuScene pause = (PauseMenuScene) GameDriver.scene();
         assertTrue(level.paused);
@@ -205,7 +165,7 @@ public class MenusTest {
         assertTrue(again != level);
         assertEquals(1, again.levelNumber);
 
-        level = startLevel(21);
+        level = GameDriver.play(21);
         GameDriver.tap(1130, 640);
         GameDriver.tap(800, 102);
         GameDriver.run(0.5f);
@@ -214,7 +174,7 @@ public class MenusTest {
 
     @Test
     public void gameOverMenuOpensShopAndReplays() {
-        LevelScene level = startLevel(1);
+        LevelScene level = GameDriver.play(1);
         for (int i = 0; i < 3; i++) {
             level.loseLife();
             GameDriver.run(2.5f);
@@ -231,23 +191,23 @@ public class MenusTest {
 
     @Test
     public void resultsCountUpSaveTheBestAndGoToTheNextLevel() {
-        LevelScene level = startLevel(1);
+        LevelScene level = GameDriver.play(1);
         level.environment.showResults(level, level.camera, 1, 1500, 2, 3, 2000f, 0, 10);
-        assertEquals("1600,3", prefs("levels").getString("points0", ""));
+        assertEquals("1600,3", GameDriver.prefs("levels").getString("points0", ""));
         GameDriver.tap(750, 82);
         assertEquals(level, GameManager.getInstance().engine.getScene());
         GameDriver.run(4);
         assertTrue(shows("New high score!"));
-        assertEquals(0, find(level.environment, org.andengine.c.e.f.class, 80, 0).aM);
+        assertEquals(0, GameDriver.find(level.environment, org.andengine.c.e.f.class, 80, 0).aM);
 
         GameDriver.tap(450, 82);
         GameDriver.run(2.5f);
         level = (LevelScene) GameManager.getInstance().engine.getScene();
         level.environment.showResults(level, level.camera, 1, 500, 0, 0, 2000f, 0, 10);
         GameDriver.run(4);
-        assertEquals("1600,3", prefs("levels").getString("points0", ""));
+        assertEquals("1600,3", GameDriver.prefs("levels").getString("points0", ""));
         assertTrue(shows("Best 1600"));
-        assertEquals(1, find(level.environment, org.andengine.c.e.f.class, -80, 0).aM);
+        assertEquals(1, GameDriver.find(level.environment, org.andengine.c.e.f.class, -80, 0).aM);
 
         GameDriver.tap(750, 82);
         GameDriver.run(2.5f);
