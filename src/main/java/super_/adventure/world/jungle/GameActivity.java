@@ -89,6 +89,7 @@ public final class GameActivity extends Activity {
 
         adsController = new AdsController(this);
         manager.ads = adsController;
+        manager.adReady = true;
         ImoBannerAd.getInstance().init(this, "", 9, 32);
 
         SceneLoader loader = SceneLoader.getInstance();

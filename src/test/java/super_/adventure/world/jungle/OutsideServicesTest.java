@@ -21,9 +21,14 @@ public class OutsideServicesTest {
     public void unfilledAdMobRequestFallsOverToFacebookOnce() {
         GameDriver.start();
         AdsController ads = GameManager.getInstance().ads;
+        GameDriver.tap(600, 500);
+        GameDriver.run(1f);
+        GameDriver.tap(300, 590);
+        GameDriver.run(2.5f);
+        GameDriver.tap(1130, 640);
         ShadowLog.clear();
 
-        ads.g();
+        GameDriver.tap(400, 102);
         GameDriver.run(0.1f);
 
         assertEquals(1, ads.currentIndex);
@@ -34,6 +39,7 @@ public class OutsideServicesTest {
     @Test
     public void levelSelectAchievementShowsOnTheAchievementsScreen() {
         GameActivity activity = GameDriver.start();
+        GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null); // a level's HUD left by another test
         GameDriver.tap(600, 500);
         GameDriver.run(1f);
         GameDriver.tap(120, 120);
