@@ -499,6 +499,7 @@ public final class SceneLoader {
 
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
+                GameManager.getInstance().activity.setInMenu(false);
             }
         }));
     }
@@ -515,6 +516,7 @@ public final class SceneLoader {
                 aEngine.b(timerHandler);
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
+                GameManager.getInstance().activity.setInMenu(false);
             }
         }));
     }
