@@ -207,6 +207,10 @@ public final class LevelSelectScene extends BaseScene {
 			  int currentSection;
 			@Override
 			public final boolean onKeyDown(final int pKeyCode, final KeyEvent pEvent) {
+			    if (pKeyCode == KeyEvent.KEYCODE_BACK) {
+			        onRelease();
+			        return true;
+			    }
 			    return false;
 
 			  }

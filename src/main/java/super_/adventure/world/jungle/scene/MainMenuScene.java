@@ -109,6 +109,16 @@ public final class MainMenuScene extends BaseScene {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && menuLayer.A() != 0.0f) {
+            engine.a(new Runnable() {
+                @Override
+                public void run() {
+                    menuScene.d(menuScene.getChildByIndex(menuScene.getChildCount() - 1));
+                    menuLayer.c(0.0f);
+                }
+            });
+            return true;
+        }
         if (keyCode == KeyEvent.KEYCODE_BACK && getChildScene() != menuScene) {
             playGamesPrefs = false;
             engine.a(() -> a(menuScene));

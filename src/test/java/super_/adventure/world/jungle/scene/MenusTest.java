@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.view.KeyEvent;
 
 import com.android.billing.BillingHelper;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.GameDriver;
 import super_.adventure.world.jungle.billing.BillingMenu;
 import super_.adventure.world.jungle.levelload.GameManager;
@@ -252,5 +254,26 @@ public class MenusTest {
         GameDriver.tap(750, 82);
         GameDriver.run(2.5f);
         assertEquals(2, ((LevelScene) GameManager.getInstance().engine.getScene()).levelNumber);
+    }
+
+    @Test
+    public void backKeyReturnsFromLevelSelectAndTheResetOverlayToTheMainMenu() {
+        openLevelSelect();
+        GameActivity activity = GameManager.getInstance().activity;
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        GameDriver.tap(1080, 120);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        GameDriver.run(0.5f);
+        assertTrue(GameDriver.scene() instanceof ShopScene);
+        GameDriver.tap(600, 85);
+
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        GameDriver.run(0.5f);
+        assertTrue(SceneLoader.getInstance().currentScreen instanceof MainMenuScene);
+        GameDriver.tap(600, 170);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        GameDriver.run(0.1f);
+        assertTrue(shows("button play_button at 600,500"));
+        assertFalse(shows("reset_levels_button"));
     }
 }
