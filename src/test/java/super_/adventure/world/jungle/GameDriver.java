@@ -27,6 +27,7 @@ public final class GameDriver {
     public static GameActivity start() {
         if (engine() != null) {
             engine().stop();
+            GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null); // a level's HUD left by another test
         }
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         for (int i = 0; i < 100 && !(SceneLoader.getInstance().currentScreen instanceof MainMenuScene); i++) {
@@ -38,7 +39,6 @@ public final class GameDriver {
     /** Starts the game and opens level select, as the main menu's play button does. */
     public static LevelSelectScene levelSelect() {
         start();
-        GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null);
         SceneLoader.getInstance().loadLevelSelectScene(engine());
         run(0.5f);
         return (LevelSelectScene) scene();

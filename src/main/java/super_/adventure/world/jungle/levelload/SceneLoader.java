@@ -498,6 +498,7 @@ public final class SceneLoader {
 
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
+                GameManager.getInstance().activity.setInMenu(false);
             }
         }));
     }
@@ -514,6 +515,7 @@ public final class SceneLoader {
                 aEngine.b(timerHandler);
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
+                GameManager.getInstance().activity.setInMenu(false);
             }
         }));
     }
