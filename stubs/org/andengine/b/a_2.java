@@ -108,8 +108,4 @@ public class a_2 {
     public org.andengine.opengl.d.e getVertexBufferObjectManager() { return mVertexBufferObjectManager; }
 
     public org.andengine.c.c.e getScene() { return mScene; }
-
-    public void setScene(org.andengine.c.c.e pScene) { a(pScene); }
-
-    public void registerUpdateHandler(org.andengine.b.b.c pUpdateHandler) { a(pUpdateHandler); }
 }

@@ -132,8 +132,6 @@ public class a_2 implements b_2 {
     // handlers and modifiers
     public void a(org.andengine.b.b.c pUpdateHandler) { mUpdateHandlers.add(pUpdateHandler); }
 
-    public boolean unregisterUpdateHandler(org.andengine.b.b.c pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
-
     public void a(org.andengine.c.a.h pEntityModifier) { mEntityModifiers.add(pEntityModifier); }
 
     public void Q() { mUpdateHandlers.clear(); }
@@ -262,8 +260,6 @@ public class a_2 implements b_2 {
 
     public boolean isVisible() { return mVisible; }
 
-    public void setPosition(float pX, float pY) { b(pX, pY); }
-
     public void setY(float pY) { c(pY); }
 
     public void setScale(float pScale) { g(pScale); }
@@ -271,8 +267,6 @@ public class a_2 implements b_2 {
     public void setVisible(boolean pVisible) { b(pVisible); }
 
     public void attachChild(b_2 pEntity) { c(pEntity); }
-
-    public void dispose() { V(); }
 
     public void reset() { b_(); }
 

@@ -8,8 +8,6 @@ public interface b_2 extends org.andengine.b.b.c, org.andengine.c.c.d {
 
     float B();
 
-    float D();
-
     void b(float pX, float pY);
 
     void d(float pRotation);

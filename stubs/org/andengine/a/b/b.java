@@ -11,15 +11,9 @@ public class b {
         sAssetBasePath = assetBasePath;
     }
 
-    public static void setAssetBasePath(String assetBasePath) { a(assetBasePath); }
-
     public static a_2 a(d musicManager, Context context, String assetPath) throws IOException {
         String path = sAssetBasePath + assetPath;
         org.andengine.a.c.b.checkAsset(context, path);
         return new a_2(musicManager, path);
-    }
-
-    public static a_2 createMusicFromAsset(d musicManager, Context context, String assetPath) throws IOException {
-        return a(musicManager, context, assetPath);
     }
 }

@@ -12,16 +12,10 @@ public class b {
         sAssetBasePath = assetBasePath;
     }
 
-    public static void setAssetBasePath(String assetBasePath) { a(assetBasePath); }
-
     public static a_2 a(d soundManager, Context context, String assetPath) throws IOException {
         String path = sAssetBasePath + assetPath;
         checkAsset(context, path);
         return new a_2(soundManager, path);
-    }
-
-    public static a_2 createSoundFromAsset(d soundManager, Context context, String assetPath) throws IOException {
-        return a(soundManager, context, assetPath);
     }
 
     public static void checkAsset(Context context, String path) throws IOException {

@@ -116,8 +116,6 @@ public class a_2 extends f {
 
     public void animate(long[] pFrameDurations, a_3 pListener) { a(pFrameDurations, pListener); }
 
-    public void animate(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex, boolean pLoop) { a(pFrameDurations, pFirstTileIndex, pLastTileIndex, pLoop); }
-
     public void stopAnimation() { aF = false; }
 
     public interface a_3 {

@@ -12,7 +12,5 @@ public class f extends e {
 
     public void d(int pTileIndex) { aM = pTileIndex; }
 
-    public int getTileCount() { return ac(); }
-
     public int getCurrentTileIndex() { return aM; }
 }

@@ -1,19 +1,17 @@
-// Stands in for AndEngine's Text (entity.text): font, string and options; it sizes itself roughly from the font size.
+// Stands in for AndEngine's Text (entity.text): font and string; it sizes itself roughly from the font size.
 package org.andengine.c.f;
 
 public class b_2 extends org.andengine.c.a_2 {
     private final org.andengine.opengl.font.Font mFont;
-    private final c mTextOptions;
     private CharSequence mText;
 
     public b_2(float pX, float pY, org.andengine.opengl.font.Font pFont, CharSequence pText, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager) {
-        this(pX, pY, pFont, pText, new c(org.andengine.g.a.a.a_2.LEFT), pVertexBufferObjectManager);
+        this(pX, pY, pFont, pText, null, pVertexBufferObjectManager);
     }
 
     public b_2(float pX, float pY, org.andengine.opengl.font.Font pFont, CharSequence pText, c pTextOptions, org.andengine.opengl.vbo.VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY);
         mFont = pFont;
-        mTextOptions = pTextOptions;
         a(pText);
     }
 

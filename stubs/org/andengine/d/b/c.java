@@ -1,7 +1,6 @@
 // Stands in for AndEngine's TMXLoader: parses a Tiled .tmx map from the assets.
 package org.andengine.d.b;
 
-import android.content.Context;
 import android.content.res.AssetManager;
 import java.io.InputStream;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -11,27 +10,21 @@ import org.w3c.dom.Node;
 public class c {
     private final AssetManager mAssetManager;
 
-    public c(Context context) {
-        this(context.getAssets());
-    }
-
     public c(AssetManager assetManager) {
         mAssetManager = assetManager;
     }
 
     public o a(String assetPath) {
         try (InputStream in = mAssetManager.open(assetPath)) {
-            return load(in, assetPath);
+            return load(in);
         } catch (Exception e) {
             throw new IllegalArgumentException("Could not load TMX: assets/" + assetPath, e);
         }
     }
 
-    public o loadFromAsset(String assetPath) { return a(assetPath); }
-
-    public o load(InputStream in, String assetPath) throws Exception {
+    public o load(InputStream in) throws Exception {
         Element map = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
-        o tiledMap = new o(assetPath, intAttr(map, "width"), intAttr(map, "height"), intAttr(map, "tilewidth"), intAttr(map, "tileheight"));
+        o tiledMap = new o(intAttr(map, "width"), intAttr(map, "height"), intAttr(map, "tilewidth"), intAttr(map, "tileheight"));
         for (Node n = map.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (isElement(n, "properties")) {
                 readProperties((Element) n, tiledMap.getTMXTiledMapProperties(), false);
@@ -43,7 +36,7 @@ public class c {
     }
 
     private static e readObjectGroup(Element element) {
-        e group = new e(element.getAttribute("name"));
+        e group = new e();
         for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
             if (isElement(n, "properties")) {
                 readProperties((Element) n, group.getTMXObjectGroupProperties(), false);

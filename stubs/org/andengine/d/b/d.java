@@ -3,25 +3,19 @@ package org.andengine.d.b;
 
 public class d {
     public final i<g> e = new i<g>();
-    private final String mName;
     private final String mType;
     private final float mX;
     private final float mY;
     private final float mWidth;
     private final float mHeight;
-    private final int mGID;
 
     public d(String name, String type, float x, float y, float width, float height, int gid) {
-        mName = name;
         mType = type;
         mX = x;
         mY = y;
         mWidth = width;
         mHeight = height;
-        mGID = gid;
     }
-
-    public String getName() { return mName; }
 
     public String getType() { return mType; }
 
@@ -32,10 +26,4 @@ public class d {
     public float getWidth() { return mWidth; }
 
     public float getHeight() { return mHeight; }
-
-    public int getGID() { return mGID; }
-
-    public i<g> getTMXObjectProperties() { return e; }
-
-    public String getPropertyValue(String name) { return e.getValue(name); }
 }

@@ -1,18 +1,11 @@
-// Stands in for AndEngine's TMXObjectGroup: a named Tiled object layer.
+// Stands in for AndEngine's TMXObjectGroup: a Tiled object layer.
 package org.andengine.d.b;
 
 import java.util.ArrayList;
 
 public class e {
-    private final String mName;
     private final i<j> mProperties = new i<j>();
     private final ArrayList<d> mObjects = new ArrayList<d>();
-
-    public e(String name) {
-        mName = name;
-    }
-
-    public String getName() { return mName; }
 
     public i<j> getTMXObjectGroupProperties() { return mProperties; }
 

@@ -4,7 +4,6 @@ package org.andengine.d.b;
 import java.util.ArrayList;
 
 public class o {
-    private final String mAssetPath;
     private final int mTileColumns;
     private final int mTileRows;
     private final int mTileWidth;
@@ -12,23 +11,12 @@ public class o {
     private final i<j> mProperties = new i<j>();
     private final ArrayList<e> mObjectGroups = new ArrayList<e>();
 
-    public o(String assetPath, int tileColumns, int tileRows, int tileWidth, int tileHeight) {
-        mAssetPath = assetPath;
+    public o(int tileColumns, int tileRows, int tileWidth, int tileHeight) {
         mTileColumns = tileColumns;
         mTileRows = tileRows;
         mTileWidth = tileWidth;
         mTileHeight = tileHeight;
     }
-
-    public String getAssetPath() { return mAssetPath; }
-
-    public int getTileColumns() { return mTileColumns; }
-
-    public int getTileRows() { return mTileRows; }
-
-    public int getTileWidth() { return mTileWidth; }
-
-    public int getTileHeight() { return mTileHeight; }
 
     public int getWidthInPixels() { return mTileColumns * mTileWidth; }
 

@@ -32,8 +32,4 @@ public class a_2 {
     public boolean h() { return mAction == ACTION_CANCEL; }
 
     public boolean i() { return mAction == ACTION_OUTSIDE; }
-
-    public float getX() { return a(); }
-
-    public float getY() { return b(); }
 }

@@ -15,8 +15,4 @@ public class e {
     }
 
     public boolean unloadTexture(Object texture) { return mLoaded.remove(texture); }
-
-    public boolean isLoaded(Object texture) { return mLoaded.contains(texture); }
-
-    public List<Object> getLoadedTextures() { return mLoaded; }
 }

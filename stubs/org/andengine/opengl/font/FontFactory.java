@@ -7,7 +7,7 @@ import java.io.InputStream;
 public class FontFactory {
     public static Font createFromAsset(android.content.res.AssetManager pAssetManager, String pAssetPath, float pSize) {
         try (InputStream in = pAssetManager.open(pAssetPath)) {
-            return new Font(pAssetPath, pSize);
+            return new Font(pSize);
         } catch (IOException e) {
             throw new IllegalArgumentException("font asset missing: " + pAssetPath, e);
         }

@@ -44,6 +44,4 @@ public class b implements org.andengine.b.b.c {
         mExpired = false;
         mElapsed = 0;
     }
-
-    public void reset() { b_(); }
 }

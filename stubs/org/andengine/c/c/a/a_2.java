@@ -1,10 +1,7 @@
-// Stands in for AndEngine's Background (entity.scene.background): a colour.
+// Stands in for AndEngine's Background (entity.scene.background); nothing is drawn, so its colour is not kept.
 package org.andengine.c.c.a;
 
 public class a_2 {
-    private final org.andengine.g.a.c.a_2 mColor;
-
     public a_2(org.andengine.g.a.c.a_2 pColor) {
-        mColor = pColor;
     }
 }

@@ -7,8 +7,4 @@ public class e extends org.andengine.extension.physics.box2d.PhysicsWorld {
     public e(Vector2 gravity, boolean allowSleep) {
         super(gravity, allowSleep);
     }
-
-    public e(Vector2 gravity, boolean allowSleep, int velocityIterations, int positionIterations) {
-        super(gravity, allowSleep, velocityIterations, positionIterations);
-    }
 }

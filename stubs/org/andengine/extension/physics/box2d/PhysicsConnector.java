@@ -35,12 +35,4 @@ public class PhysicsConnector implements org.andengine.b.b.c {
     @Override
     public void b_() {
     }
-
-    public org.andengine.c.b_2 getEntity() { return mEntity; }
-
-    public Body getBody() { return mBody; }
-
-    public boolean isUpdatePosition() { return mUpdatePosition; }
-
-    public boolean isUpdateRotation() { return mUpdateRotation; }
 }

@@ -14,10 +14,6 @@ import com.badlogic.gdx.physics.box2d.Shape;
 public class PhysicsFactory {
     private static final float RATIO = PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
 
-    public static FixtureDef createFixtureDef(float density, float elasticity, float friction) {
-        return createFixtureDef(density, elasticity, friction, false);
-    }
-
     public static FixtureDef createFixtureDef(float density, float elasticity, float friction, boolean sensor) {
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.density = density;
@@ -43,10 +39,6 @@ public class PhysicsFactory {
         PolygonShape shape = new PolygonShape();
         shape.setAsBox(width / 2 / RATIO, height / 2 / RATIO);
         return createBody(world, centerX, centerY, type, fixtureDef, shape);
-    }
-
-    public static Body createBoxBody(PhysicsWorld world, org.andengine.c.b_2 entity, BodyType type, FixtureDef fixtureDef) {
-        return createBoxBody(world, entity.z(), entity.A(), entity.B(), entity.D(), type, fixtureDef);
     }
 
     public static Body a(PhysicsWorld world, float centerX, float centerY, float width, float height, BodyType type, FixtureDef fixtureDef) {

@@ -5,8 +5,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.ContactListener;
-import com.badlogic.gdx.physics.box2d.Joint;
-import com.badlogic.gdx.physics.box2d.JointDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import java.util.ArrayList;
@@ -52,48 +50,11 @@ public class PhysicsWorld implements org.andengine.b.b.c {
         }
     }
 
-    public void onUpdate(float secondsElapsed) { a_(secondsElapsed); }
-
-    public void reset() { b_(); }
-
     public void registerPhysicsConnector(PhysicsConnector connector) { mPhysicsConnectors.add(connector); }
 
     public void a(PhysicsConnector connector) { registerPhysicsConnector(connector); }
 
-    public void unregisterPhysicsConnector(PhysicsConnector connector) { mPhysicsConnectors.remove(connector); }
-
-    public void clearPhysicsConnectors() { mPhysicsConnectors.clear(); }
-
-    public ArrayList<PhysicsConnector> getPhysicsConnectors() { return mPhysicsConnectors; }
-
-    public PhysicsConnector findPhysicsConnectorByShape(Object entity) {
-        for (PhysicsConnector connector : mPhysicsConnectors) {
-            if (connector.getEntity() == entity) {
-                return connector;
-            }
-        }
-        return null;
-    }
-
     public Body createBody(BodyDef def) { return mWorld.createBody(def); }
 
-    public void destroyBody(Body body) { mWorld.destroyBody(body); }
-
-    public Joint createJoint(JointDef def) { return mWorld.createJoint(def); }
-
-    public void destroyJoint(Joint joint) { mWorld.destroyJoint(joint); }
-
     public void setContactListener(ContactListener listener) { mWorld.setContactListener(listener); }
-
-    public void setGravity(Vector2 gravity) { mWorld.setGravity(gravity); }
-
-    public Vector2 getGravity() { return mWorld.getGravity(); }
-
-    public boolean isLocked() { return mWorld.isLocked(); }
-
-    public int getBodyCount() { return mWorld.getBodyCount(); }
-
-    public World getWorld() { return mWorld; }
-
-    public void dispose() { mWorld.dispose(); }
 }

@@ -9,10 +9,6 @@ public class a_2 {
 
     private final float mRed, mGreen, mBlue, mAlpha;
 
-    public a_2(float pRed, float pGreen, float pBlue) {
-        this(pRed, pGreen, pBlue, 1);
-    }
-
     public a_2(float pRed, float pGreen, float pBlue, float pAlpha) {
         mRed = pRed;
         mGreen = pGreen;

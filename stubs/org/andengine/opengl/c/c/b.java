@@ -6,15 +6,9 @@ public interface b {
 
     float c();
 
-    float getWidth();
-
-    float getHeight();
-
     float getTextureWidth();
 
     float getTextureHeight();
-
-    org.andengine.opengl.c.a.a.a_2 getTexture();
 
     String getAssetPath();
 }

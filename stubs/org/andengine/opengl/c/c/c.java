@@ -3,10 +3,4 @@ package org.andengine.opengl.c.c;
 
 public interface c extends b {
     int getTileCount();
-
-    int getTileColumns();
-
-    int getTileRows();
-
-    b getTextureRegion(int tileIndex);
 }

@@ -2,13 +2,11 @@
 package org.andengine.opengl.c.c;
 
 public class d implements b {
-    private final org.andengine.opengl.c.a.a.a_2 mTexture;
     private final String mAssetPath;
     private final float mWidth;
     private final float mHeight;
 
-    public d(org.andengine.opengl.c.a.a.a_2 texture, String assetPath, float width, float height) {
-        mTexture = texture;
+    public d(String assetPath, float width, float height) {
         mAssetPath = assetPath;
         mWidth = width;
         mHeight = height;
@@ -18,15 +16,9 @@ public class d implements b {
 
     @Override public float c() { return mHeight; }
 
-    @Override public float getWidth() { return mWidth; }
-
-    @Override public float getHeight() { return mHeight; }
-
     @Override public float getTextureWidth() { return mWidth; }
 
     @Override public float getTextureHeight() { return mHeight; }
-
-    @Override public org.andengine.opengl.c.a.a.a_2 getTexture() { return mTexture; }
 
     @Override public String getAssetPath() { return mAssetPath; }
 

@@ -1,4 +1,4 @@
-// Stands in for AndEngine's BitmapTextureAtlas: size, options and its regions; loading registers it with the texture manager.
+// Stands in for AndEngine's BitmapTextureAtlas: size and its regions; loading registers it with the texture manager.
 package org.andengine.opengl.c.a.a;
 
 import java.util.ArrayList;
@@ -8,14 +8,12 @@ public class a_2 {
     private final org.andengine.opengl.c.e mTextureManager;
     private final int mWidth;
     private final int mHeight;
-    private final org.andengine.opengl.c.f mTextureOptions;
     private final List<org.andengine.opengl.c.c.b> mRegions = new ArrayList<org.andengine.opengl.c.c.b>();
 
     public a_2(org.andengine.opengl.c.e textureManager, int width, int height, org.andengine.opengl.c.f textureOptions) {
         mTextureManager = textureManager;
         mWidth = width;
         mHeight = height;
-        mTextureOptions = textureOptions;
     }
 
     public void f() {
@@ -24,25 +22,17 @@ public class a_2 {
         }
     }
 
-    public void load() { f(); }
-
     public void unload() {
         if (mTextureManager != null) {
             mTextureManager.unloadTexture(this);
         }
     }
 
-    public boolean isLoaded() { return mTextureManager != null && mTextureManager.isLoaded(this); }
-
     public int getWidth() { return mWidth; }
 
     public int getHeight() { return mHeight; }
 
-    public org.andengine.opengl.c.f getTextureOptions() { return mTextureOptions; }
-
     public List<org.andengine.opengl.c.c.b> getRegions() { return mRegions; }
-
-    public void clearTextureAtlasSources() { mRegions.clear(); }
 
     void addRegion(org.andengine.opengl.c.c.b region) { mRegions.add(region); }
 }

@@ -13,14 +13,10 @@ public class b {
         sAssetBasePath = assetBasePath;
     }
 
-    public static void setAssetBasePath(String assetBasePath) { a(assetBasePath); }
-
-    public static String getAssetBasePath() { return sAssetBasePath; }
-
     public static org.andengine.opengl.c.c.b a(a_2 atlas, Context context, String assetPath) {
         String path = sAssetBasePath + assetPath;
         int[] size = readPngSize(context, path);
-        org.andengine.opengl.c.c.d region = new org.andengine.opengl.c.c.d(atlas, path, size[0], size[1]);
+        org.andengine.opengl.c.c.d region = new org.andengine.opengl.c.c.d(path, size[0], size[1]);
         atlas.addRegion(region);
         return region;
     }
@@ -28,17 +24,9 @@ public class b {
     public static org.andengine.opengl.c.c.c a(a_2 atlas, Context context, String assetPath, int columns, int rows) {
         String path = sAssetBasePath + assetPath;
         int[] size = readPngSize(context, path);
-        org.andengine.opengl.c.c.f region = new org.andengine.opengl.c.c.f(atlas, path, size[0], size[1], columns, rows);
+        org.andengine.opengl.c.c.f region = new org.andengine.opengl.c.c.f(path, size[0], size[1], columns, rows);
         atlas.addRegion(region);
         return region;
-    }
-
-    public static org.andengine.opengl.c.c.b createFromAsset(a_2 atlas, Context context, String assetPath) {
-        return a(atlas, context, assetPath);
-    }
-
-    public static org.andengine.opengl.c.c.c createTiledFromAsset(a_2 atlas, Context context, String assetPath, int columns, int rows) {
-        return a(atlas, context, assetPath, columns, rows);
     }
 
     static int[] readPngSize(Context context, String path) {

@@ -2,19 +2,12 @@
 package org.andengine.opengl.c.a.a;
 
 public class c extends a_2 {
-    private boolean mBuilt;
-
     public c(org.andengine.opengl.c.e textureManager, int width, int height, org.andengine.opengl.c.f textureOptions) {
         super(textureManager, width, height, textureOptions);
     }
 
     public c a(org.andengine.opengl.c.a.b.a.b builder) throws org.andengine.opengl.c.a.b.a.b.a_2 {
         builder.a(this);
-        mBuilt = true;
         return this;
     }
-
-    public c build(org.andengine.opengl.c.a.b.a.b builder) throws org.andengine.opengl.c.a.b.a.b.a_2 { return a(builder); }
-
-    public boolean isBuilt() { return mBuilt; }
 }
