@@ -7,9 +7,6 @@ public interface e {
     boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
     final class Factory {
-        private Factory() {
-        }
-
         public static e create() {
             return new com.facebook.b.f();
         }

@@ -5,9 +5,6 @@ import android.content.Context;
 import android.util.Log;
 
 public final class ImoTrackingSdk {
-    private ImoTrackingSdk() {
-    }
-
     public static void init(Context c) {
         Log.d("ImoTrackingSdk", "init");
     }

@@ -13,9 +13,6 @@ public final class Games {
     public static final Achievements Achievements = new Achievements();
     public static final Leaderboards Leaderboards = new Leaderboards();
 
-    private Games() {
-    }
-
     public static final class Achievements {
         private final Set<String> unlocked = new LinkedHashSet<>();
 
