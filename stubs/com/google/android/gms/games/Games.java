@@ -1,4 +1,4 @@
-// Stand-in for Play Games' Games entry point: unlocked achievements kept on the device; the achievements and leaderboards screens are plain Intents.
+// Stand-in for Play Games' Games entry point: unlocked achievements kept in memory only (lost when the game ends); the achievements and leaderboards screens are plain Intents.
 package com.google.android.gms.games;
 
 import android.content.Intent;
