@@ -1,6 +1,7 @@
 package super_.adventure.world.jungle;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +42,7 @@ public final class Console {
                 System.out.print(views(activity.getWindow().getDecorView(), activity));
             } else {
                 activity = GameDriver.start();
-                System.out.println("commands: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2, wait SECONDS, screen, quit"
+                System.out.println("commands: tap X Y, hold X Y SECONDS, drag X1 Y1 X2 Y2, back, wait SECONDS, screen, quit"
                         + " (X 0..1200 from the left, Y 0..704 from the bottom)");
                 System.out.print(GameDriver.screen());
             }
@@ -57,6 +58,14 @@ public final class Console {
                         int id = activity.getResources().getIdentifier(w[1], "id", activity.getPackageName());
                         activity.findViewById(id).performClick();
                         GameDriver.run(0.5f);
+                    } else if (w[0].equals("back")) {
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                        GameDriver.run(0.5f);
+                        if (activity.isFinishing()) {
+                            System.out.println("the game has closed");
+                            return;
+                        }
                     } else if (w[0].equals("tap")) {
                         GameDriver.tap(f(w[1]), f(w[2]));
                         GameDriver.run(0.5f);
