@@ -752,15 +752,16 @@ public class LevelScene extends BaseScene {
     }
 
     /**
-     * Decides a touch between the player and an enemy: from above it is a stomp (the enemy takes
-     * it and the player bounces), otherwise the player is hurt unless it is invincible.
+     * Decides a touch between the player and an enemy: a landing on top (feet above the enemy's
+     * centre, falling) is a stomp (the enemy takes it and the player bounces), otherwise the player
+     * is hurt unless it is invincible.
      */
     static CollisionResult resolveDirection(LevelScene scene, PlayerEntity player, org.andengine.c.e.e enemy, boolean facing, boolean harmful) {
         BaseEnemy foe = enemy instanceof BaseEnemy ? (BaseEnemy) enemy : null;
         if (player.dead || player.suspended || player.finished || (foe != null && (foe.dead || !foe.activated)) || !enemy.a(player)) {
             return CollisionResult.NONE;
         }
-        if (foe != null && player.A() > enemy.A()) {
+        if (foe != null && player.A() - player.D() * player.I() / 2 > enemy.A()) {
             if (player.body.getLinearVelocity().y >= 0) {
                 return CollisionResult.PASS;
             }

@@ -52,6 +52,7 @@ public class EnemiesTest {
     @Test
     public void eachEnemyKindMovesAndIsShot() {
         LevelScene s = play(1);
+        s.player.finished = true; // kept out of the enemies' contact: this test is about moving and shooting
         GameManager game = s.game;
         float px = s.player.z(), py = s.player.A();
         org.andengine.c.e.e[] enemies = {
@@ -130,5 +131,12 @@ public class EnemiesTest {
         GameDriver.run(4f);
         assertTrue(s.levelCompleted);
         assertSame(s, s.environment.getParent());
+    }
+
+    @Test
+    public void aSnailWalkingIntoTheSmallPlayerCostsALife() {
+        LevelScene s = play(1);
+        GameDriver.run(10f);
+        assertEquals(2, s.lives);
     }
 }
