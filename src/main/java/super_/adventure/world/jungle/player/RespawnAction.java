@@ -59,7 +59,7 @@ public final class RespawnAction implements org.andengine.b.b.b.a_2
 			GameManager.getInstance().levelScene.musicHandle.e();
 		}
 
-		this.player.camera.a(this.spawnX - 600, this.cameraY, this.player.camera.d());
+		this.player.camera.a(Math.max(0, this.spawnX - 600), this.cameraY, this.player.camera.d());
 		this.player.syncLineToCamera();
 
 		this.player.suspended = false;

@@ -706,6 +706,8 @@ public class LevelScene extends BaseScene {
         musicHandle = levelType == 2 ? game.alternateLevelMusic : game.levelMusic;
         bonusEntry = 0;
         player.respawn(spawnX, rightLimit, 0.5f);
+        player.b(spawnX, 800f);
+        camera.a(0, rightLimit, 704);
         showCurtain();
     }
 
