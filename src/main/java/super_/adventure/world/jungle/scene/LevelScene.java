@@ -335,7 +335,7 @@ public class LevelScene extends BaseScene {
                 made = new ShakingBody(this, x, y, game.cannon, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
                 break;
             case "boss":
-                made = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
+                made = game.boss = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
                 stageEndX = x;
                 break;
             default:
@@ -523,7 +523,7 @@ public class LevelScene extends BaseScene {
         }
         lastPower = player.powerLevel;
         attackEnabled = started && !levelCompleted;
-        if (!levelCompleted && !player.dead && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
+        if (!levelCompleted && !player.dead && game.boss == null && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
             reachFlag();
         }
         if (started && !player.dead && !player.suspended && down && player.footOn(pipes) != null && bonusX >= 0) {

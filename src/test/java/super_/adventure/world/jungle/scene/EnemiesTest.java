@@ -139,4 +139,12 @@ public class EnemiesTest {
         GameDriver.run(10f);
         assertEquals(2, s.lives);
     }
+
+    @Test
+    public void runningPastALiveBossDoesNotEndTheLevel() {
+        LevelScene s = play(10);
+        s.player.body.setTransform((s.stageEndX + 200) / 32f, s.player.body.getPosition().y, 0);
+        GameDriver.run(1f);
+        assertFalse(s.levelCompleted);
+    }
 }
