@@ -534,9 +534,10 @@ public class LevelScene extends BaseScene {
         } else if (started && !player.dead && !player.suspended && down && player.footOn(exits) != null) {
             leaveBonus();
         }
-        if (gameLayer.isVisible() && bonusEntry == 0) {
-            bonusEntry = 2;
+        if (!gameLayer.isVisible()) {
             returnX = player.z();
+        } else if (bonusEntry == 0) {
+            bonusEntry = 2;
         }
         if (levelCompleted && !resultsSaved) {
             paused = true;

@@ -135,4 +135,22 @@ public class LevelTest {
         assertTrue(shown.toString().contains("Time up"));
         assertEquals(0, scene.lives);
     }
+
+    @Test
+    public void theExitOfABonusAreaEnteredByBalloonLeadsBackIntoTheLevel() {
+        LevelScene scene = play(4);
+        runTo(scene, 500);
+        GameDriver.tap(JUMP_X, BUTTON_Y);
+        GameDriver.run(3f);
+        scene.player.body.setTransform(512 / 32f, 330 / 32f, 0);
+        GameDriver.run(4f);
+        assertTrue(scene.player.getX() > scene.bonusX);
+        scene.player.body.setTransform(4848 / 32f, 180 / 32f, 0);
+        GameDriver.run(0.5f);
+        GameDriver.down(190, 220);
+        GameDriver.run(2f);
+        assertEquals(800, scene.player.getX(), 50);
+        GameDriver.tap(1130, 640); // pause, level select: the next test starts with the camera reset
+        GameDriver.tap(800, 102);
+    }
 }
