@@ -567,6 +567,7 @@ public class LevelScene extends BaseScene {
         player.stop();
         player.suspended = true;
         player.body.setActive(false);
+        physicsWorld.unregisterPhysicsConnector(player.connector);
         if (musicHandle != null) {
             musicHandle.f();
         }
