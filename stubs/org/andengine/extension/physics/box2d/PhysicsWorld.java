@@ -54,6 +54,8 @@ public class PhysicsWorld implements org.andengine.b.b.c {
 
     public void a(PhysicsConnector connector) { registerPhysicsConnector(connector); }
 
+    public void unregisterPhysicsConnector(PhysicsConnector connector) { mPhysicsConnectors.remove(connector); }
+
     public Body createBody(BodyDef def) { return mWorld.createBody(def); }
 
     public void setContactListener(ContactListener listener) { mWorld.setContactListener(listener); }

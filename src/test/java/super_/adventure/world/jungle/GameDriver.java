@@ -25,9 +25,15 @@ public final class GameDriver {
 
     /** Builds GameActivity and runs the clock until the main menu shows. */
     public static GameActivity start() {
+        GameManager game = GameManager.getInstance();
         if (engine() != null) {
+            // As after a fresh start: no level, HUD or scrolled camera left by another test.
             engine().stop();
-            GameManager.getInstance().camera.a((org.andengine.b.a.a.a_2) null); // a level's HUD left by another test
+            if (game.levelScene != null) {
+                game.levelScene.disposeScene();
+            }
+            game.camera.a(0f, 1200f, 704f);
+            game.camera.a(600f, 352f);
         }
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
         for (int i = 0; i < 100 && !(SceneLoader.getInstance().currentScreen instanceof MainMenuScene); i++) {

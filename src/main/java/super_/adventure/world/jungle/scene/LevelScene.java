@@ -131,7 +131,6 @@ public class LevelScene extends BaseScene {
     @Override
     public void init() {
         game.levelScene = this;
-        game.currentLevel = levelNumber;
         game.paused = false;
         game.gameOver = false;
         bullets = new ArrayList<Bullet>();
@@ -335,7 +334,7 @@ public class LevelScene extends BaseScene {
                 made = new ShakingBody(this, x, y, game.cannon, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
                 break;
             case "boss":
-                made = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
+                made = game.boss = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
                 stageEndX = x;
                 break;
             default:
@@ -523,7 +522,7 @@ public class LevelScene extends BaseScene {
         }
         lastPower = player.powerLevel;
         attackEnabled = started && !levelCompleted;
-        if (!levelCompleted && !player.dead && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
+        if (!levelCompleted && !player.dead && game.boss == null && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
             reachFlag();
         }
         if (started && !player.dead && !player.suspended && down && player.footOn(pipes) != null && bonusX >= 0) {
@@ -534,9 +533,10 @@ public class LevelScene extends BaseScene {
         } else if (started && !player.dead && !player.suspended && down && player.footOn(exits) != null) {
             leaveBonus();
         }
-        if (gameLayer.isVisible() && bonusEntry == 0) {
-            bonusEntry = 2;
+        if (!gameLayer.isVisible()) {
             returnX = player.z();
+        } else if (bonusEntry == 0) {
+            bonusEntry = 2;
         }
         if (levelCompleted && !resultsSaved) {
             paused = true;
@@ -566,6 +566,7 @@ public class LevelScene extends BaseScene {
         player.stop();
         player.suspended = true;
         player.body.setActive(false);
+        physicsWorld.unregisterPhysicsConnector(player.connector);
         if (musicHandle != null) {
             musicHandle.f();
         }
@@ -581,10 +582,6 @@ public class LevelScene extends BaseScene {
         if (game.stats != null) {
             game.stats.coinsCollected = balance;
         }
-    }
-
-    @Override
-    public void onLoadResources() {
     }
 
     @Override
@@ -706,6 +703,8 @@ public class LevelScene extends BaseScene {
         musicHandle = levelType == 2 ? game.alternateLevelMusic : game.levelMusic;
         bonusEntry = 0;
         player.respawn(spawnX, rightLimit, 0.5f);
+        player.b(spawnX, 800f);
+        camera.a(0, rightLimit, 704);
         showCurtain();
     }
 
@@ -752,15 +751,16 @@ public class LevelScene extends BaseScene {
     }
 
     /**
-     * Decides a touch between the player and an enemy: from above it is a stomp (the enemy takes
-     * it and the player bounces), otherwise the player is hurt unless it is invincible.
+     * Decides a touch between the player and an enemy: a landing on top (feet above the enemy's
+     * centre, falling) is a stomp (the enemy takes it and the player bounces), otherwise the player
+     * is hurt unless it is invincible.
      */
     static CollisionResult resolveDirection(LevelScene scene, PlayerEntity player, org.andengine.c.e.e enemy, boolean facing, boolean harmful) {
         BaseEnemy foe = enemy instanceof BaseEnemy ? (BaseEnemy) enemy : null;
         if (player.dead || player.suspended || player.finished || (foe != null && (foe.dead || !foe.activated)) || !enemy.a(player)) {
             return CollisionResult.NONE;
         }
-        if (foe != null && player.A() > enemy.A()) {
+        if (foe != null && player.A() - player.D() * player.I() / 2 > enemy.A()) {
             if (player.body.getLinearVelocity().y >= 0) {
                 return CollisionResult.PASS;
             }

@@ -38,6 +38,7 @@ public class EnemiesTest {
     @Test
     public void eachEnemyKindMovesAndIsShot() {
         LevelScene s = GameDriver.play(1);
+        s.player.finished = true; // kept out of the enemies' contact: this test is about moving and shooting
         GameManager game = s.game;
         float px = s.player.z(), py = s.player.A();
         org.andengine.c.e.e[] enemies = {
@@ -116,5 +117,20 @@ public class EnemiesTest {
         GameDriver.run(4f);
         assertTrue(s.levelCompleted);
         assertSame(s, s.environment.getParent());
+    }
+
+    @Test
+    public void aSnailWalkingIntoTheSmallPlayerCostsALife() {
+        LevelScene s = GameDriver.play(1);
+        GameDriver.run(10f);
+        assertEquals(2, s.lives);
+    }
+
+    @Test
+    public void runningPastALiveBossDoesNotEndTheLevel() {
+        LevelScene s = GameDriver.play(10);
+        s.player.body.setTransform((s.stageEndX + 200) / 32f, s.player.body.getPosition().y, 0);
+        GameDriver.run(1f);
+        assertFalse(s.levelCompleted);
     }
 }
