@@ -53,13 +53,13 @@ public final class GameDriver {
     /** Starts level N from level select and runs the clock until its curtain has gone. */
     public static LevelScene play(int level) {
         levelSelect();
-        LevelScene old = GameManager.getInstance().levelScene;
+        GameManager game = GameManager.getInstance();
+        LevelScene old = game.levelScene;
         SceneLoader.getInstance().loadLevelScene(engine(), level);
-        for (int i = 0; i < 100 && (GameManager.getInstance().levelScene == old
-                || !GameManager.getInstance().levelScene.started); i++) {
+        for (int i = 0; i < 100 && (game.levelScene == old || !game.levelScene.started); i++) {
             run(0.1f);
         }
-        return GameManager.getInstance().levelScene;
+        return game.levelScene;
     }
 
     public static SharedPreferences prefs(String name) {

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.scene.LevelSelectScene;
 
@@ -21,12 +20,7 @@ import super_.adventure.world.jungle.scene.LevelSelectScene;
 public class OutsideServicesTest {
     @Test
     public void unfilledAdMobRequestFallsOverToFacebookOnce() {
-        GameDriver.start();
-        AdsController ads = GameManager.getInstance().ads;
-        GameDriver.tap(600, 500);
-        GameDriver.run(1f);
-        GameDriver.tap(300, 590);
-        GameDriver.run(2.5f);
+        AdsController ads = GameDriver.play(1).game.ads;
         GameDriver.tap(1130, 640);
         ShadowLog.clear();
 

@@ -38,7 +38,7 @@ public class EnemiesTest {
     @Test
     public void eachEnemyKindMovesAndIsShot() {
         LevelScene s = GameDriver.play(1);
-        s.player.finished = true; // kept out of the enemies' contact: this test is about moving and shooting
+        s.player.finished = true; // out of the enemies' reach
         GameManager game = s.game;
         float px = s.player.z(), py = s.player.A();
         org.andengine.c.e.e[] enemies = {
@@ -101,12 +101,7 @@ public class EnemiesTest {
     @Test
     public void firstBossIsBeatenIntoTheResults() {
         LevelScene s = GameDriver.play(10);
-        LevelFinish boss = null;
-        for (int i = 0; i < s.getChildCount(); i++) {
-            if (s.getChildByIndex(i) instanceof LevelFinish) {
-                boss = (LevelFinish) s.getChildByIndex(i);
-            }
-        }
+        LevelFinish boss = (LevelFinish) s.game.boss;
         s.player.startInvincibility();
         s.player.body.setTransform((boss.z() - 400) / 32f, s.player.body.getPosition().y, 0);
         for (int i = 0; i < 20 && !boss.dead; i++) {

@@ -69,7 +69,7 @@ public class LevelTest {
         runTo(scene, 3400, 1510, 2135);
         assertTrue(scene.levelCompleted);
         GameDriver.run(5f);
-        Environment results = child(scene, Environment.class);
+        Environment results = scene.environment;
         assertEquals(3, results.stars);
         assertEquals(results.total + ",3", GameDriver.prefs("levels").getString("points0", ""));
         assertEquals(scene.coinsCollected, GameDriver.prefs("play_games").getInt("coinsCollectedGP", -1));
