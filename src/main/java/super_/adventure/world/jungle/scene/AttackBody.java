@@ -20,9 +20,9 @@ final class AttackBody extends KinematicEnemy {
                org.andengine.d.a.a.e physicsWorld,
                BodyDef.BodyType bodyType, FixtureDef optionedFixture,
                org.andengine.b.a.a_2 camera) {
-        this.callback = callback;
         super(x, y, texture, vbo, physicsWorld, bodyType,
                 optionedFixture, camera);
+        this.callback = callback;
     }
 
     /**

@@ -28,10 +28,10 @@ final class ItemPickupHandler extends BonusBlock {
     ItemPickupHandler(LevelScene game, float x, float y,
                       org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBuffer,
                       org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d block) {
+        super(x, y, texture, vertexBuffer, physicsWorld, fixtureDef);
         this.game = game;
         this.levelScene = game;
         this.block = block;
-        super(x, y, texture, vertexBuffer, physicsWorld, fixtureDef);
     }
 
     @Override

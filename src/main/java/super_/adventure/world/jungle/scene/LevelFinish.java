@@ -35,11 +35,11 @@ final class LevelFinish extends BossEnemy {
                 org.andengine.b.a.a_2 camera,
                 int hitPoints, PlayerEntity playerEntity,
                 LevelScene gameScene, int levelNumber) {
-        this.levelScene = levelScene;
-        this.levelNumber = levelNumber;
         super(x, y, texture, vbo, physicsWorld, bodyType,
                 fixtureDef, camera, hitPoints,
                 playerEntity, gameScene);
+        this.levelScene = levelScene;
+        this.levelNumber = levelNumber;
     }
 
     @Override

@@ -15,8 +15,8 @@ final class MushPickup extends Mushroom {
     MushPickup(Pickup pickup, float x, float y,
                org.andengine.opengl.c.c.b texture, org.andengine.opengl.d.e vertexBuffer,
                org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
-        this.pickup = pickup;
         super(x, y, texture, vertexBuffer, physicsWorld, fixtureDef);
+        this.pickup = pickup;
     }
 
     @Override

@@ -19,9 +19,9 @@ final class ShakeBody extends KinematicEnemy {
               org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBuffer,
               org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType,
               FixtureDef options, org.andengine.b.a.a_2 camera) {
-        this.callback = callback;
         super(x, y, texture, vertexBuffer, physicsWorld, bodyType,
                 options, camera);
+        this.callback = callback;
     }
 
     /**

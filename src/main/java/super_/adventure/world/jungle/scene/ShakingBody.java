@@ -24,9 +24,9 @@ final class ShakingBody extends TimedEnemy2 {
                 BodyDef.BodyType bodyType, FixtureDef fixtureDef,
                 org.andengine.b.a.a_2 camera,
                 PlayerEntity player, LevelScene gameScene) {
-        this.levelScene = levelScene;
         super(x, y, texture, vertexBuffer, physicsWorld, bodyType,
                 fixtureDef, camera, player, gameScene);
+        this.levelScene = levelScene;
     }
 
     @Override

@@ -13,8 +13,8 @@ final class StarPickup extends Star {
 
     StarPickup(Pickup pickup, float x, float y,
                org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vertexBuffer) {
-        this.pickup = pickup;
         super(x, y, texture, vertexBuffer);
+        this.pickup = pickup;
     }
 
     @Override
