@@ -521,7 +521,9 @@ public abstract class BossEnemy extends BaseEnemy {
 				GameManager.getInstance().levelsPrefs.pause();
 			}
 			if (variant2 == 1 || variant2 == 2) {
-				GameManager.getInstance().roarSound.stop();
+				if (GameManager.getInstance().roarSound != null) {
+					GameManager.getInstance().roarSound.stop();
+				}
 				// The non-zero durations add up to 4 * 150 + 2000 = 2600 ms. Variants 3 to 6 add
 				// up to 2300 ms and variants 7 and 8 to 2600 ms.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150,
@@ -551,7 +553,7 @@ public abstract class BossEnemy extends BaseEnemy {
 			// Clearing the timers stops the repeating attack handlers, so no jump or freeze starts
 			// during the death frames.
 			Q();
-			stage.bossFightActive = true;
+			stage.bossFightActive = false;
 
 			inAttack = false;
 			b(pendingDurations, new org.andengine.c.e.a_2.a_3() {

@@ -72,6 +72,8 @@ public abstract class BouncingEnemy extends BaseEnemy {
 							pathModifier = new org.andengine.c.a.p(new org.andengine.c.a.l(1, startY, startY + 105), new org.andengine.c.a.c(2f), new org.andengine.c.a.l(1, startY + 105, startY));
 							a(pathModifier);
 							pTimerHandler.a = 6.0f;
+						} else {
+							pTimerHandler.a = 1.5f;
 						}
 					}
 				}));

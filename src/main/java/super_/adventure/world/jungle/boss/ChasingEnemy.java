@@ -99,7 +99,6 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	@Override
 	public final void onDeath() {
 		super.onDeath();
-		tickStunTimer();
 		if (variant != 0) {
 			tickStunTimer();
 			knockBack(variant);

@@ -71,7 +71,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 		// bob up and down by a random distance, staying inside the 704 px high area
 		int windowSize = (int)(704-getY())-40;
 		int distance = 240;
-		int temp = gen.nextInt(windowSize);
+		int temp = windowSize > 0 ? gen.nextInt(windowSize) : 0;
 		if (temp >= 240)
 			distance = temp;
 		// The clamp keeps the top edge at 704 or below. At Y 500 with height 64 the distance is at

@@ -77,6 +77,24 @@ public class EnemiesTest {
     }
 
     @Test
+    public void aSpiderNearTheTopBobsAndACactusBouncesAgainSoonAfterThePlayerLeaves() {
+        LevelScene s = GameDriver.play(1);
+        s.player.finished = true;
+        SpiderEnemy spider = new SpiderEnemy(s, s.player.z() + 300, 680, s.game.spider, false);
+        CactusEnemy cactus = new CactusEnemy(s, s.player.z() + 300, s.player.A(), s.game.cactus);
+        float ground = cactus.A(), far = s.player.z();
+        s.c(spider);
+        s.c(cactus);
+        GameDriver.run(2.1f);
+        assertTrue(spider.activated);
+        s.player.body.setTransform(cactus.z() / 32f, s.player.body.getPosition().y, 0);
+        GameDriver.run(6f);
+        s.player.body.setTransform(far / 32f, s.player.body.getPosition().y, 0);
+        GameDriver.run(2.2f);
+        assertTrue(cactus.A() > ground + 50);
+    }
+
+    @Test
     public void turtleStompedTwiceIsKickedAsAShell() {
         LevelScene s = GameDriver.play(1);
         TurtleEnemy turtle = new TurtleEnemy(s, s.player.z() + 300, s.player.A(), s.game.turtle);
@@ -102,6 +120,7 @@ public class EnemiesTest {
     public void firstBossIsBeatenIntoTheResults() {
         LevelScene s = GameDriver.play(10);
         LevelFinish boss = (LevelFinish) s.game.boss;
+        s.game.roarSound = null; // a sound that did not load
         s.player.startInvincibility();
         s.player.body.setTransform((boss.z() - 400) / 32f, s.player.body.getPosition().y, 0);
         for (int i = 0; i < 20 && !boss.dead; i++) {
@@ -109,6 +128,7 @@ public class EnemiesTest {
             shoot(s, boss);
         }
         assertTrue(boss.dead);
+        assertFalse(s.bossFightActive);
         GameDriver.run(4f);
         assertTrue(s.levelCompleted);
         assertSame(s, s.environment.getParent());
