@@ -19,6 +19,8 @@ public class e extends org.andengine.c.a_2 {
 
     public void a(d pTouchArea) { mTouchAreas.add(pTouchArea); }
 
+    public boolean unregisterTouchArea(d pTouchArea) { return mTouchAreas.remove(pTouchArea); }
+
     public void f() {
         mTouchAreas.clear();
         mBoundTouchArea = null;

@@ -46,6 +46,8 @@ public final class AdsController
 	
 	public void g()
 	{
+		// Each request may fall back once more.
+		attemptCount = 0;
 		adNetworks[currentIndex].show();
 	}
 
@@ -62,8 +64,7 @@ public final class AdsController
 		// Moves on to the next ad network while attempts remain
 		public final void advance() 
 		{
-			// attemptCount is only ever raised here, so with adLimit 2 a fallback is tried only
-			// while the total across all calls is below 2.
+			// g() resets attemptCount, so with adLimit 2 each request tries one fallback.
 			attemptCount++;
 
 			if (attemptCount < adLimit) 

@@ -30,6 +30,12 @@ public class OutsideServicesTest {
         assertEquals(1, ads.currentIndex);
         assertEquals(2, ads.attemptCount);
         assertTrue(ShadowLog.getLogsForTag("FacebookInterstitial").size() > 0);
+
+        GameDriver.tap(1130, 640);
+        ShadowLog.clear();
+        GameDriver.tap(400, 102);
+        GameDriver.run(0.1f);
+        assertTrue("the second request falls back to AdMob", ShadowLog.getLogsForTag("InterstitialAd").size() > 0);
     }
 
     @Test

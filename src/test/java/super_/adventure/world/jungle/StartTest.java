@@ -65,8 +65,13 @@ public class StartTest {
     public void resetOverlayClearsSavedProgress() {
         GameDriver.prefs("levels").edit().putString("points0", "3;2;1").putBoolean("world_unlocked1", true).commit();
         GameDriver.start();
+        int areas = GameDriver.scene().getTouchAreas().size();
         GameDriver.tap(600, 170);
-        GameDriver.tap(720, 152);
+        GameDriver.tap(480, 400);
+        GameDriver.run(0.5f);
+        assertEquals(areas, GameDriver.scene().getTouchAreas().size());
+        GameDriver.tap(600, 170);
+        GameDriver.tap(720, 400);
         GameDriver.run(1f);
         assertTrue(GameDriver.prefs("levels").getAll().isEmpty());
         assertTrue(SceneLoader.getInstance().currentScreen instanceof LevelSelectScene);

@@ -50,8 +50,8 @@ final class Environment$7 implements org.andengine.b.b.b.a_2 {
         val$resultText = pResultText;
         val$score_text = pScore_text;
         // Integer division. A score of 1000 gives step 25, reaching the target in 40 ticks. Any
-        // score below 40 gives step 0.
-        step = val$score / 40;
+        // score below 40 counts up in steps of 1.
+        step = Math.max(1, val$score / 40);
         counter = 0;
     }
 }

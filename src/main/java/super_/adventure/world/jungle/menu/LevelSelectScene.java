@@ -17,7 +17,7 @@ public final class LevelSelectScene extends org.andengine.c.b.b
 
 	public LevelSelectScene(org.andengine.opengl.d.e VBO, org.andengine.c.c.e gameScene, org.andengine.c.a_2 parentScene)
 	{
-		super(0.0F, 0.0F, GameManager.getInstance().cameraWidth, GameManager.getInstance().cameraWidth, VBO);
+		super(0.0F, 0.0F, GameManager.getInstance().cameraWidth, GameManager.getInstance().cameraHeight, VBO);
 
 		a(org.andengine.g.a.c.a_2.i);
 
@@ -90,6 +90,10 @@ public final class LevelSelectScene extends org.andengine.c.b.b
 						{
 							
 							scene.d(LevelSelectScene.this);
+							for (int i = 0; i < LevelSelectScene.this.getChildCount(); i++)
+							{
+								scene.unregisterTouchArea(LevelSelectScene.this.getChildByIndex(i));
+							}
 							parentScene.c(0.0F);
 						}
 					});

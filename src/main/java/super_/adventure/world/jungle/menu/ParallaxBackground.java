@@ -85,7 +85,9 @@ public final class ParallaxBackground extends org.andengine.c.a_2 {
 	@Override
 	protected void a(float pSecondsElapsed) {
 		float size;
-		if (isLandscape) {
+		if (!followCamera) {
+			size = lastSize;
+		} else if (isLandscape) {
 			size = camera.m();
 		} else {
 			size = camera.n();

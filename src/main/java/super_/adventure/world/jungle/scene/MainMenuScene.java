@@ -144,7 +144,11 @@ public final class MainMenuScene extends BaseScene {
             engine.a(new Runnable() {
                 @Override
                 public void run() {
-                    menuScene.d(menuScene.getChildByIndex(menuScene.getChildCount() - 1));
+                    org.andengine.c.a_2 overlay = menuScene.getChildByIndex(menuScene.getChildCount() - 1);
+                    menuScene.d(overlay);
+                    for (int i = 0; i < overlay.getChildCount(); i++) {
+                        menuScene.unregisterTouchArea(overlay.getChildByIndex(i));
+                    }
                     menuLayer.c(0.0f);
                 }
             });

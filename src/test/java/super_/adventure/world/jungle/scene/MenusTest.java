@@ -214,7 +214,11 @@ public class MenusTest {
 
         GameDriver.tap(750, 82);
         GameDriver.run(2.5f);
-        assertEquals(2, ((LevelScene) GameManager.getInstance().engine.getScene()).levelNumber);
+        level = (LevelScene) GameManager.getInstance().engine.getScene();
+        assertEquals(2, level.levelNumber);
+        level.environment.showResults(level, level.camera, 2, 0, 0, 0, 2000f, 0, 3);
+        GameDriver.run(4);
+        assertTrue(shows("New high score!"));
     }
 
     @Test
@@ -231,10 +235,12 @@ public class MenusTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         GameDriver.run(0.5f);
         assertTrue(SceneLoader.getInstance().currentScreen instanceof MainMenuScene);
+        int areas = GameDriver.scene().getTouchAreas().size();
         GameDriver.tap(600, 170);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         GameDriver.run(0.1f);
         assertTrue(shows("button play_button at 600,500"));
         assertFalse(shows("reset_levels_button"));
+        assertEquals(areas, GameDriver.scene().getTouchAreas().size());
     }
 }
