@@ -272,6 +272,8 @@ public class a_2 implements b_2 {
 
     public void registerUpdateHandler(org.andengine.b.b.c pUpdateHandler) { a(pUpdateHandler); }
 
+    public boolean unregisterUpdateHandler(org.andengine.b.b.c pUpdateHandler) { return mUpdateHandlers.remove(pUpdateHandler); }
+
     public boolean isCulled(org.andengine.b.a.b pCamera) { return a(pCamera); }
 
     public boolean collidesWith(b_2 pOther) { return a(pOther); }

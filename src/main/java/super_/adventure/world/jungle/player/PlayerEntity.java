@@ -496,8 +496,8 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			a(new org.andengine.c.a.i(new p(new o(enterScale, idleScale, enterScale, activeScale), new o(idleScale, enterScale, activeScale, enterScale)), 3, new org.andengine.c.a.h.a_2()
 			{
 				// This captures the pose at the time playTransform is called, before it is set to
-				// 0.
-				int savedPose = pose;
+				// 0. A transform still running has set it to 0 already, so 11 is saved then.
+				int savedPose = pose != 0 ? pose : 11;
 
 				@Override
 				public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -552,7 +552,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			{
 				a(new org.andengine.c.a.i(new p(new o(idleScale, enterScale, activeScale, enterScale), new o(enterScale, idleScale, enterScale, activeScale)), 3, new org.andengine.c.a.h.a_2()
 				{
-					int savedPose = pose;
+					int savedPose = pose != 0 ? pose : 11;
 
 					@Override
 					public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -631,7 +631,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				}
 			}), talkCount, new org.andengine.c.a.h.a_2()
 			{
-				int savedPose = pose;
+				int savedPose = pose != 0 ? pose : 11;
 
 				@Override
 				public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -682,6 +682,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			{
 
 				busy = false;
+				unregisterUpdateHandler(pTimerHandler);
 			}
 		}));
 
@@ -983,8 +984,12 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public final void startInvincibility()
 	{
 
-		// Saved so that stopInvincibility or SceneStep can put the level music back.
-		this.levelType = GameManager.getInstance().levelScene.musicHandle;
+		// Saved so that stopInvincibility or SceneStep can put the level music back. While already
+		// invincible, musicHandle is the invincibility track, so the saved level music is kept.
+		if (!this.held)
+		{
+			this.levelType = GameManager.getInstance().levelScene.musicHandle;
+		}
 
 		if (GameManager.getInstance().levelScene.musicHandle != null)
 		{

@@ -1,6 +1,7 @@
 package super_.adventure.world.jungle.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -79,9 +80,21 @@ public class BlocksTest {
         assertEquals(1, player.powerLevel);
         collect(BigMushroom.class, "mush", 2);
         assertEquals(2, player.powerLevel);
+        player.powerUp(1);
+        GameDriver.run(0.3f);
+        player.powerUp(2); // while the first transform still runs
+        GameDriver.run(1.5f);
+        GameDriver.down(LevelTest.RIGHT_X, LevelTest.BUTTON_Y);
+        GameDriver.run(0.3f);
+        assertTrue("runs after both transforms", player.body.getLinearVelocity().x > 5);
+        GameDriver.up(LevelTest.RIGHT_X, LevelTest.BUTTON_Y);
+        Object music = level.musicHandle;
         collect(Star.class, "star", 3);
         assertTrue(player.held);
         assertEquals(score + 350 + 100 + 100 + 250, level.score);
+        collect(Star.class, "star", 6);
+        player.stopInvincibility();
+        assertSame("a second star keeps the level music to come back to", music, level.musicHandle);
         assertSpawns("coin", bump(box("coin", 4)));
         assertSpawns("baloon", bump(box("baloon", 5)));
     }
