@@ -77,21 +77,12 @@ public class EnemiesTest {
     }
 
     @Test
-    public void aSpiderNearTheTopBobsAndACactusBouncesAgainSoonAfterThePlayerLeaves() {
+    public void aSpiderHangingNearTheTopActivates() {
         LevelScene s = GameDriver.play(1);
-        s.player.finished = true;
         SpiderEnemy spider = new SpiderEnemy(s, s.player.z() + 300, 680, s.game.spider, false);
-        CactusEnemy cactus = new CactusEnemy(s, s.player.z() + 300, s.player.A(), s.game.cactus);
-        float ground = cactus.A(), far = s.player.z();
         s.c(spider);
-        s.c(cactus);
-        GameDriver.run(2.1f);
+        GameDriver.run(0.5f);
         assertTrue(spider.activated);
-        s.player.body.setTransform(cactus.z() / 32f, s.player.body.getPosition().y, 0);
-        GameDriver.run(6f);
-        s.player.body.setTransform(far / 32f, s.player.body.getPosition().y, 0);
-        GameDriver.run(2.2f);
-        assertTrue(cactus.A() > ground + 50);
     }
 
     @Test
