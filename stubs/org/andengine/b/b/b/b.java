@@ -1,4 +1,4 @@
-// Stands in for AndEngine's TimerHandler (engine.handler.timer), obfuscated form; field a = interval in seconds.
+// Stands in for AndEngine's TimerHandler (engine.handler.timer) under the short name the game's code uses; field a = interval in seconds.
 package org.andengine.b.b.b;
 
 public class b implements org.andengine.b.b.c {

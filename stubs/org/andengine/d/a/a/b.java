@@ -1,4 +1,4 @@
-// Stands in for AndEngine's PhysicsConnector under its obfuscated name.
+// Stands in for AndEngine's PhysicsConnector under the short name the game's code uses.
 package org.andengine.d.a.a;
 
 import com.badlogic.gdx.physics.box2d.Body;

@@ -1,4 +1,4 @@
-// Stands in for AndEngine's PhysicsFactory under its obfuscated name (the statics are inherited).
+// Stands in for AndEngine's PhysicsFactory under the short name the game's code uses (the statics are inherited).
 package org.andengine.d.a.a;
 
 public class d extends org.andengine.extension.physics.box2d.PhysicsFactory {

@@ -1,4 +1,4 @@
-// Stands in for AndEngine's PhysicsWorld under its obfuscated name.
+// Stands in for AndEngine's PhysicsWorld under the short name the game's code uses.
 package org.andengine.d.a.a;
 
 import com.badlogic.gdx.math.Vector2;

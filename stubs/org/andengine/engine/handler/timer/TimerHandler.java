@@ -1,4 +1,4 @@
-// Stands in for AndEngine's TimerHandler (plain name); the obfuscated org.andengine.b.b.b.b does the timing.
+// Stands in for AndEngine's TimerHandler (plain name); its superclass org.andengine.b.b.b.b does the timing.
 package org.andengine.engine.handler.timer;
 
 public class TimerHandler extends org.andengine.b.b.b.b {

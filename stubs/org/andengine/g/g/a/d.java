@@ -1,4 +1,4 @@
-// Stands in for one of AndEngine's ease singletons (util.modifier.ease; which one is unknown: sine in-out here).
+// Stands in for AndEngine's sine in-out ease singleton (util.modifier.ease).
 package org.andengine.g.g.a;
 
 public class d implements IEaseFunction {
