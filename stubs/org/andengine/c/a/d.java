@@ -28,7 +28,7 @@ public abstract class d implements h {
             mStarted = true;
             onStart(pEntity);
             if (mListener != null) {
-                mListener.a((Object) pEntity);
+                mListener.a(pEntity);
             }
         }
         float used = Math.max(0, Math.min(pSecondsElapsed, mDuration - mElapsed));

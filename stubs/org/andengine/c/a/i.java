@@ -30,7 +30,7 @@ public class i implements h {
         if (!mStarted) {
             mStarted = true;
             if (mListener != null) {
-                mListener.a((Object) pEntity);
+                mListener.a(pEntity);
             }
         }
         float left = pSecondsElapsed;
