@@ -226,8 +226,8 @@ public class a_2 implements b_2 {
     }
 
     public boolean a(b_2 pOther) {
-        float[] a = sceneBox(), b = ((a_2) pOther).sceneBox();
-        return a[0] <= b[2] && b[0] <= a[2] && a[1] <= b[3] && b[1] <= a[3];
+        float[] box = sceneBox(), otherBox = ((a_2) pOther).sceneBox();
+        return box[0] <= otherBox[2] && otherBox[0] <= box[2] && box[1] <= otherBox[3] && otherBox[1] <= box[3];
     }
 
     @Override
