@@ -14,9 +14,6 @@ public class e extends org.andengine.c.a_2 {
     private e mChildScene;
     private boolean mChildModalUpdate, mChildModalTouch;
 
-    public e() {
-    }
-
     public void a(d pTouchArea) { mTouchAreas.add(pTouchArea); }
 
     public boolean unregisterTouchArea(d pTouchArea) { return mTouchAreas.remove(pTouchArea); }
