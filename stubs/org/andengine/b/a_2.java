@@ -18,17 +18,17 @@ public class a_2 {
     private org.andengine.c.c.e mScene;
     private Handler mHandler;
     private boolean mRunning;
-    private long mStartTime, mFrames;
+    private long mStartTime, mFrameCount;
 
-    private final Runnable mFrame = new Runnable() {
+    private final Runnable mFrameTask = new Runnable() {
         @Override
         public void run() {
             if (!mRunning) {
                 return;
             }
             step(FRAME_SECONDS);
-            mFrames++;
-            mHandler.postAtTime(this, mStartTime + Math.round(mFrames * 1000.0 / 60));
+            mFrameCount++;
+            mHandler.postAtTime(this, mStartTime + Math.round(mFrameCount * 1000.0 / 60));
         }
     };
 
@@ -59,14 +59,14 @@ public class a_2 {
         mRunning = true;
         mHandler = new Handler(Looper.getMainLooper());
         mStartTime = SystemClock.uptimeMillis();
-        mFrames = 0;
-        mHandler.postAtTime(mFrame, mStartTime);
+        mFrameCount = 0;
+        mHandler.postAtTime(mFrameTask, mStartTime);
     }
 
     public void stop() {
         mRunning = false;
         if (mHandler != null) {
-            mHandler.removeCallbacks(mFrame);
+            mHandler.removeCallbacks(mFrameTask);
         }
     }
 
