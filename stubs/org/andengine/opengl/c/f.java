@@ -2,8 +2,7 @@
 package org.andengine.opengl.c;
 
 public class f {
-    public static final f a = new f();
     public static final f b = new f();
     public static final f d = new f();
-    public static final f i = a;
+    public static final f i = new f();
 }
