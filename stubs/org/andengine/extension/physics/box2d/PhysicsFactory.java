@@ -51,12 +51,8 @@ public class PhysicsFactory {
         return createBody(world, centerX, centerY, type, fixtureDef, shape);
     }
 
-    public static Body createCircleBody(PhysicsWorld world, org.andengine.c.b_2 entity, BodyType type, FixtureDef fixtureDef) {
-        return createCircleBody(world, entity.z(), entity.A(), entity.B() / 2, type, fixtureDef);
-    }
-
     public static Body b(PhysicsWorld world, org.andengine.c.b_2 entity, BodyType type, FixtureDef fixtureDef) {
-        return createCircleBody(world, entity, type, fixtureDef);
+        return createCircleBody(world, entity.z(), entity.A(), entity.B() / 2, type, fixtureDef);
     }
 
     public static Body createPolygonBody(PhysicsWorld world, org.andengine.c.b_2 entity, Vector2[] vertices, BodyType type, FixtureDef fixtureDef) {
@@ -69,14 +65,10 @@ public class PhysicsFactory {
         return createPolygonBody(world, entity, vertices, type, fixtureDef);
     }
 
-    public static Body createLineBody(PhysicsWorld world, float x1, float y1, float x2, float y2, FixtureDef fixtureDef) {
+    public static Body a(PhysicsWorld world, float x1, float y1, float x2, float y2, FixtureDef fixtureDef) {
         EdgeShape shape = new EdgeShape();
         shape.set(x1 / RATIO, y1 / RATIO, x2 / RATIO, y2 / RATIO);
         return createBody(world, 0, 0, BodyType.StaticBody, fixtureDef, shape);
-    }
-
-    public static Body a(PhysicsWorld world, float x1, float y1, float x2, float y2, FixtureDef fixtureDef) {
-        return createLineBody(world, x1, y1, x2, y2, fixtureDef);
     }
 
     private static Body createBody(PhysicsWorld world, float centerX, float centerY, BodyType type, FixtureDef fixtureDef, Shape shape) {
