@@ -5,11 +5,11 @@ import android.content.Context;
 import android.util.Log;
 
 public final class ImoTrackingSdk {
-    public static void init(Context c) {
+    public static void init(Context context) {
         Log.d("ImoTrackingSdk", "init");
     }
 
-    public static void showTopChart(Context c, int delayMillis) {
+    public static void showTopChart(Context context, int delayMillis) {
         Log.d("ImoTrackingSdk", "top chart after " + delayMillis + " ms: nothing to show offline");
     }
 
