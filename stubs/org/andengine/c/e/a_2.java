@@ -1,6 +1,8 @@
 // Stands in for AndEngine's AnimatedSprite (entity.sprite) with its IAnimationListener a_3 (a() started, a(frame) changed, b() loop finished, c() finished); aF = running.
 package org.andengine.c.e;
 
+import java.util.Arrays;
+
 public class a_2 extends f {
     public boolean aF;
     private long[] mDurations;
@@ -17,7 +19,7 @@ public class a_2 extends f {
 
     public void a(long pFrameDurationEach) {
         long[] durations = new long[Math.max(1, ac())];
-        java.util.Arrays.fill(durations, pFrameDurationEach);
+        Arrays.fill(durations, pFrameDurationEach);
         start(durations, 0, true, null);
     }
 
@@ -26,7 +28,7 @@ public class a_2 extends f {
     }
 
     public void a(long[] pFrameDurations, int pFirstTileIndex, int pLastTileIndex, boolean pLoop) {
-        start(java.util.Arrays.copyOf(pFrameDurations, pLastTileIndex - pFirstTileIndex + 1), pFirstTileIndex, pLoop, null);
+        start(Arrays.copyOf(pFrameDurations, pLastTileIndex - pFirstTileIndex + 1), pFirstTileIndex, pLoop, null);
     }
 
     public void b(long[] pFrameDurations, a_3 pListener) {
