@@ -3,7 +3,6 @@ package org.andengine.a.c;
 
 import android.content.Context;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class b {
     private static String sAssetBasePath = "";
@@ -19,7 +18,6 @@ public class b {
     }
 
     public static void checkAsset(Context context, String path) throws IOException {
-        InputStream in = context.getAssets().open(path);
-        in.close();
+        context.getAssets().open(path).close();
     }
 }
