@@ -98,15 +98,15 @@ public final class GameDriver {
     }
 
     public static void down(float x, float y) {
-        engine().touch(0, x, y);
+        engine().touch(org.andengine.e.b.a_2.ACTION_DOWN, x, y);
     }
 
     public static void up(float x, float y) {
-        engine().touch(1, x, y);
+        engine().touch(org.andengine.e.b.a_2.ACTION_UP, x, y);
     }
 
     public static void move(float x, float y) {
-        engine().touch(2, x, y);
+        engine().touch(org.andengine.e.b.a_2.ACTION_MOVE, x, y);
     }
 
     /** The engine's current scene, or its innermost open child scene. */
