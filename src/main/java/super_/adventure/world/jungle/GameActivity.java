@@ -210,8 +210,8 @@ public final class GameActivity extends Activity {
         }
     }
 
-    public void setEnabled(boolean enabled) {
-        if (enabled) {
+    public void setKeepScreenOn(boolean keepOn) {
+        if (keepOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -85,7 +85,7 @@ public final class SceneLoader {
                 }
                 // Disabled on entering level select; in this class only loadPauseScreen enables it
                 // again.
-                GameManager.getInstance().activity.setEnabled(false);
+                GameManager.getInstance().activity.setKeepScreenOn(false);
                 levelSelectScreen = new LevelSelectScene();
                 setScreen(levelSelectScreen);
             }
@@ -547,7 +547,7 @@ public final class SceneLoader {
                 manager.pauseAtlasA.f();
                 manager.pauseAtlasB.f();
 
-                GameManager.getInstance().activity.setEnabled(true);
+                GameManager.getInstance().activity.setKeepScreenOn(true);
 
                 setScreen(pauseScreen);
             }
