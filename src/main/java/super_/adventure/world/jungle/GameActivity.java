@@ -28,9 +28,6 @@ import super_.adventure.world.jungle.scene.IntroScene;
  * and then the main menu.
  */
 public final class GameActivity extends Activity {
-    private static GameActivity instance;
-    private static AdsController adsController;
-
     public BillingHelper billingHelper = new BillingHelper();
     public com.facebook.e callbackManager = com.facebook.e.Factory.create();
     public BillingHelper.PurchaseListener purchaseListener = new BillingHelper.PurchaseListener() {
@@ -63,7 +60,6 @@ public final class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance = this;
         GameManager manager = GameManager.getInstance();
         manager.activity = this;
         if (manager.engine == null) {
@@ -87,8 +83,7 @@ public final class GameActivity extends Activity {
         manager.engine.c().a(sound.getFloat("sound_effects", 1.0f));
         manager.engine.d().a(sound.getFloat("sound_music", 0.3f));
 
-        adsController = new AdsController(this);
-        manager.ads = adsController;
+        manager.ads = new AdsController(this);
         manager.adReady = true;
         ImoBannerAd.getInstance().init(this, "", 9, 32);
 
@@ -219,8 +214,9 @@ public final class GameActivity extends Activity {
     }
 
     public static void showInterstitial() {
-        instance.runOnUiThread(new AdsController$AdMobAdapter$2(adsController,
-                (AdsController.AdMobAdapter) adsController.adNetworks[0]));
+        GameManager manager = GameManager.getInstance();
+        manager.activity.runOnUiThread(new AdsController$AdMobAdapter$2(manager.ads,
+                (AdsController.AdMobAdapter) manager.ads.adNetworks[0]));
     }
 
     public void onAlreadyUnlocked() {
