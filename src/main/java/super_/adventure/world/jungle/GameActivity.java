@@ -94,8 +94,8 @@ public final class GameActivity extends Activity {
         manager.engine.a(new org.andengine.b.b.b.b(3f, false, new org.andengine.b.b.b.a_2() {
             @Override
             public void a(org.andengine.b.b.b.b timerHandler) {
-                GameManager.getInstance().engine.b(timerHandler);
-                SceneLoader.getInstance().loadMenuScene(GameManager.getInstance().engine);
+                manager.engine.b(timerHandler);
+                loader.loadMenuScene(manager.engine);
                 setInMenu(true);
             }
         }));

@@ -498,7 +498,7 @@ public final class SceneLoader {
 
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
-                GameManager.getInstance().activity.setInMenu(false);
+                manager.activity.setInMenu(false);
             }
         }));
     }
@@ -547,7 +547,7 @@ public final class SceneLoader {
                 manager.pauseAtlasA.f();
                 manager.pauseAtlasB.f();
 
-                GameManager.getInstance().activity.setKeepScreenOn(true);
+                manager.activity.setKeepScreenOn(true);
 
                 setScreen(pauseScreen);
             }
