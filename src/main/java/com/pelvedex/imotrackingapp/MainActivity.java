@@ -82,6 +82,7 @@ public class MainActivity extends Activity  implements View.OnClickListener
 		}
 		
 	}
+	@Override
 	public void onResume()
 	{
 		super.onResume();
