@@ -44,7 +44,7 @@ public final class AdsController
 		}
 	}
 	
-	public void g()
+	public void showAd()
 	{
 		// Each request may fall back once more.
 		attemptCount = 0;
@@ -64,7 +64,7 @@ public final class AdsController
 		// Moves on to the next ad network while attempts remain
 		public final void advance() 
 		{
-			// g() resets attemptCount, so with adLimit 2 each request tries one fallback.
+			// showAd() resets attemptCount, so with adLimit 2 each request tries one fallback.
 			attemptCount++;
 
 			if (attemptCount < adLimit) 

@@ -43,7 +43,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         pauseLayer.c(back);
         pauseLayer.c(new b_2(0.0f, 0.0f, scene.font, scene.activity.getString(R.string.paused), bufferManager));
         // On f(), this menu goes to gameScene.setScene before returnScene runs. The ad call
-        // comes last, and an exception from ads.g() is ignored. On e(), the click sound plays only
+        // comes last, and an exception from ads.showAd() is ignored. On e(), the click sound plays only
         // when clickSound is set.
         org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-200.0f, -250.0f, scene.leftRegion, bufferManager) {
             @Override
@@ -59,7 +59,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     GameActivity instance = gameScene.activity;
                     if (gameScene.adReady) {
                         try {
-                            gameScene.ads.g();
+                            gameScene.ads.showAd();
                         } catch (Exception e) {
                         }
                     }

@@ -290,7 +290,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                     }
                     if (ShopScene.this.gameScene.adReady) {
                         try {
-                            ShopScene.this.gameScene.ads.g();
+                            ShopScene.this.gameScene.ads.showAd();
                         } catch (Exception e) {
                         }
                     }
