@@ -37,7 +37,7 @@ public final class GameManager {
     public org.andengine.opengl.font.Font smallFont;
     public org.andengine.opengl.font.Font infoFont;
 
-    public org.andengine.opengl.c.a.a.c hiddenBlocks, mainAtlas, enemyAtlas, controlsAtlas, backgroundAtlas,
+    public org.andengine.opengl.c.a.a.c levelSelectAtlas, mainAtlas, enemyAtlas, controlsAtlas, backgroundAtlas,
             hazardAtlas, bossAtlas, panelAtlas, birdAtlas, iconAtlas, destroyAtlas, pauseAtlasA, pauseAtlasB;
 
     public org.andengine.opengl.c.c.c levelButtonTexture, backButtonTexture, arrowTexture, playButtonTexture,
@@ -108,7 +108,7 @@ public final class GameManager {
     }
 
     public void unload() {
-        if (hiddenBlocks != null) hiddenBlocks.unload();
+        if (levelSelectAtlas != null) levelSelectAtlas.unload();
         if (mainAtlas != null) {
             mainAtlas.unload();
             enemyAtlas.unload();
@@ -117,7 +117,7 @@ public final class GameManager {
     }
 
     public void unloadLevelSelectResources() {
-        if (hiddenBlocks != null) hiddenBlocks.unload();
+        if (levelSelectAtlas != null) levelSelectAtlas.unload();
     }
 
     public void releaseScene(BaseScene released) {

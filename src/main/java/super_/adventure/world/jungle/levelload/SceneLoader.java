@@ -52,36 +52,36 @@ public final class SceneLoader {
                 if (levelSelectScreen == null){
                     // Создаем текстурные атласы.
                     GameManager manager = GameManager.getInstance();
-                    manager.hiddenBlocks = new c(manager.textureManager,
+                    manager.levelSelectAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
 
                     // Настройки.
                     org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
 
-                    manager.levelButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.levelButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "blank_btn.png", 3, 1);
-                    manager.backButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.backButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "prev_btn.png", 2, 1);
-                    manager.arrowTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.arrowTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "arrow_btn.png", 2, 1);
-                    manager.playButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.playButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "reset_btn.png", 2, 1);
-                    manager.starsTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.starsTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "stars.png", 1, 3);
-                    manager.levelMarkerTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.levelMarkerTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "castle_icon.png");
 
                     // A failure here is handled in the catch and not rethrown, so the level select
                     // scene is still created and shown.
                     try {
-                        manager.hiddenBlocks.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-                        manager.hiddenBlocks.f();
+                        manager.levelSelectAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.levelSelectAtlas.f();
                     } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
                         org.andengine.g.d.a_2.b();
                     }
                 }else {
 
-                    GameManager.getInstance().hiddenBlocks.f();
+                    GameManager.getInstance().levelSelectAtlas.f();
                 }
                 // Disabled on entering level select; in this class only loadPauseScreen enables it
                 // again.
