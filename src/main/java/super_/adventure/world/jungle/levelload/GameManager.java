@@ -86,10 +86,6 @@ public final class GameManager {
         return instance;
     }
 
-    public static GameManager current() {
-        return instance;
-    }
-
     public static void updateLevelData() {
         instance.reset();
     }

@@ -33,7 +33,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		this.level = level;
 
 		this.levelName = levelName;
-		GameManager.current().activity.setBusy(false);
+		GameManager.getInstance().activity.setBusy(false);
 		// Game input stays locked while this menu is up.
 		this.game.locked = true; 
 		GameActivity tempActivity = this.game.activity;
@@ -95,7 +95,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					// World index groups levels in twenties: levels 1 to 20 give 0 and 21 to 40
 					// give 1. Level 0 also gives 0, since Java division truncates toward zero.
 					LevelMenuScene.this.game.requestedSection = (LevelMenuScene.this.level-1)/20;
-					GameManager.current().reset();
+					GameManager.getInstance().reset();
 					LevelMenuScene.this.callback.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					LevelMenuScene.this.game.levelActive = false;
@@ -132,7 +132,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.clickSound != null) GameManager.current().clickSound.e();
+					if (LevelMenuScene.this.game.clickSound != null) GameManager.getInstance().clickSound.e();
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
@@ -140,11 +140,11 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					// While disconnected, a tap only starts connect(), and another tap is needed
 					// once it is connected. The request codes let the activity's result handling
 					// tell the two screens apart.
-					if (GameManager.current().apiClient.isConnected()) {
-						GameManager.current().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(LevelMenuScene.this.game.apiClient), 1234567);
+					if (GameManager.getInstance().apiClient.isConnected()) {
+						GameManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(LevelMenuScene.this.game.apiClient), 1234567);
 					}
 					else {
-						GameManager.current().apiClient.connect();
+						GameManager.getInstance().apiClient.connect();
 					}
 				}
 	
@@ -161,7 +161,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.clickSound != null) GameManager.current().clickSound.e();
+					if (LevelMenuScene.this.game.clickSound != null) GameManager.getInstance().clickSound.e();
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
@@ -186,7 +186,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.e()) {
-					if (LevelMenuScene.this.game.clickSound != null) GameManager.current().clickSound.e();
+					if (LevelMenuScene.this.game.clickSound != null) GameManager.getInstance().clickSound.e();
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {

@@ -21,7 +21,7 @@ public final class ScoreScene extends org.andengine.c.c.e {
 	
 	public ScoreScene(final GameManager gamemanager, org.andengine.opengl.d.e bufferManager) {
 		
-		final GameActivity tempActivity = GameManager.current().activity;
+		final GameActivity tempActivity = GameManager.getInstance().activity;
 				
 		//create background
 		
