@@ -152,9 +152,9 @@ public abstract class BossEnemy extends BaseEnemy {
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
 							-9, 0));
-					// levelsPrefs records the looping sound of this variant so onDeath can pause
+					// bossLoopSound records the looping sound of this variant so onDeath can pause
 					// it.
-					GameManager.getInstance().levelsPrefs = GameManager.getInstance().roarSound;
+					GameManager.getInstance().bossLoopSound = GameManager.getInstance().roarSound;
 					if (GameManager.getInstance().roarSound != null) {
 						GameManager.getInstance().roarSound.setLooping(true);
 						GameManager.getInstance().roarSound.play();
@@ -166,7 +166,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
 							-13, 0));
-					GameManager.getInstance().levelsPrefs = GameManager.getInstance().roarSound;
+					GameManager.getInstance().bossLoopSound = GameManager.getInstance().roarSound;
 					if (GameManager.getInstance().roarSound != null) {
 						GameManager.getInstance().roarSound.setLooping(true);
 						GameManager.getInstance().roarSound.play();
@@ -177,7 +177,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(-8, 0));
-					GameManager.getInstance().levelsPrefs = GameManager.getInstance().stompSound;
+					GameManager.getInstance().bossLoopSound = GameManager.getInstance().stompSound;
 					if (GameManager.getInstance().stompSound != null) {
 						GameManager.getInstance().stompSound.play();
 					}
@@ -273,7 +273,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					stunTimer = 12;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					animate(frameDurations, null);
-					GameManager.getInstance().levelsPrefs = GameManager.getInstance().stompSound;
+					GameManager.getInstance().bossLoopSound = GameManager.getInstance().stompSound;
 					if (GameManager.getInstance().stompSound != null) {
 						GameManager.getInstance().stompSound.play();
 					}
@@ -358,7 +358,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					break;
 				case 5: // variant 5
 					stunTimer = 8;
-					GameManager.getInstance().levelsPrefs = GameManager.getInstance().chargeSound;
+					GameManager.getInstance().bossLoopSound = GameManager.getInstance().chargeSound;
 					if (GameManager.getInstance().chargeSound != null) {
 						GameManager.getInstance().chargeSound.setLooping(true);
 						GameManager.getInstance().chargeSound.play();
@@ -371,7 +371,7 @@ public abstract class BossEnemy extends BaseEnemy {
 				case 6: // variant 6
 					stunTimer = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
-					GameManager.getInstance().levelsPrefs = GameManager.getInstance().slideSound;
+					GameManager.getInstance().bossLoopSound = GameManager.getInstance().slideSound;
 					float x = getX();
 					float y = getY();
 					// Nine points arc 700 px to the left with the peak offset 350 px on both axes.
@@ -517,8 +517,8 @@ public abstract class BossEnemy extends BaseEnemy {
 		// The defeat sequence runs only when stunTimer is zero or below. Any higher value plays
 		// the flash branch instead. The starting values per variant are set in onActivate.
 		if (stunTimer <= 0) {
-			if (GameManager.getInstance().levelsPrefs != null) {
-				GameManager.getInstance().levelsPrefs.pause();
+			if (GameManager.getInstance().bossLoopSound != null) {
+				GameManager.getInstance().bossLoopSound.pause();
 			}
 			if (variant2 == 1 || variant2 == 2) {
 				if (GameManager.getInstance().roarSound != null) {

@@ -66,7 +66,7 @@ public final class GameManager {
             powerDownSound, warpSound, attackSound, shakeStartSound, shakeFrameSound;
     public org.andengine.a.c.a_2 boss1Walk, boss2Walk, boss2Ground, boss2Jump, boss2StartFight, boss5Sound,
             boss6Attack, boss7Catch, boss7Shot;
-    public org.andengine.a.e levelsPrefs;
+    public org.andengine.a.e bossLoopSound;
     public org.andengine.a.b.a_2 levelMusic, alternateLevelMusic, bonusMusic, invincibleMusic, bossMusic;
 
     public LevelScene levelScene;
