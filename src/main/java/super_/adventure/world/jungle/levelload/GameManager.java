@@ -86,14 +86,6 @@ public final class GameManager {
         return instance;
     }
 
-    public static void updateLevelData() {
-        instance.reset();
-    }
-
-    public static void resetState() {
-        instance.reset();
-    }
-
     public void reset() {
         boss = null;
         stageEndX = 0;

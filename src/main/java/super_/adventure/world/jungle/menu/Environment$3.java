@@ -5,7 +5,7 @@ import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
- * Variant of the level button that calls GameManager.resetState() and loads the level after val$x
+ * Variant of the level button that calls GameManager.reset() and loads the level after val$x
  * through loadLevelScene. For example, val$x 2 loads level 3.
  */
 final class Environment$3 extends org.andengine.c.e.c {
@@ -27,10 +27,10 @@ final class Environment$3 extends org.andengine.c.e.c {
             val$gm.camera.a(0.0F, 1200F, 704F);
             val$gm.camera.p = null;
             val$gm.camera.a(600F, 352F);
-            // The instance returned here is not used. resetState is static and runs before the
+            // The instance returned here is not used. reset() runs before the
             // scene is disposed.
             GameManager.getInstance();
-            GameManager.resetState();
+            GameManager.getInstance().reset();
             val$ls.disposeScene();
             GameManager.getInstance().gameOver = false;
             SceneLoader.getInstance().loadLevelScene(val$gm.engine, val$x + 1);

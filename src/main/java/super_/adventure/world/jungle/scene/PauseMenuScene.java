@@ -106,7 +106,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     // 0.
                     gameScene.requestedSection = (PauseMenuScene.this.levelIndex - 1) / 20;
                     GameManager.getInstance();
-                    GameManager.updateLevelData();
+                    GameManager.getInstance().reset();
                     PauseMenuScene.this.menuHelper.l();
                     gameScene.setScene(menu);
                     gameScene.locked = false;
