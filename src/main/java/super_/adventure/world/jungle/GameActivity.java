@@ -215,7 +215,7 @@ public final class GameActivity extends Activity {
 
     public static void showInterstitial() {
         GameManager manager = GameManager.getInstance();
-        manager.activity.runOnUiThread(new AdsController$AdMobAdapter$2(manager.ads,
+        manager.activity.runOnUiThread(new AdMobShowTask(manager.ads,
                 (AdsController.AdMobAdapter) manager.ads.adNetworks[0]));
     }
 

@@ -1,12 +1,12 @@
 package super_.adventure.world.jungle;
 
-final class AdsController$AdMobAdapter$2
+final class AdMobShowTask
 	implements Runnable
 {
 
         final AdsController adsController;
 		final AdsController.AdMobAdapter adMobAdapter; 
-        AdsController$AdMobAdapter$2(AdsController adsController, AdsController.AdMobAdapter adMobAdapter)
+        AdMobShowTask(AdsController adsController, AdsController.AdMobAdapter adMobAdapter)
         {
 	                this.adsController = adsController;
 	                this.adMobAdapter = adMobAdapter;
