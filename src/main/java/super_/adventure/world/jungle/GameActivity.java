@@ -96,7 +96,7 @@ public final class GameActivity extends Activity {
             public void a(org.andengine.b.b.b.b timerHandler) {
                 manager.engine.b(timerHandler);
                 loader.loadMenuScene(manager.engine);
-                setInMenu(true);
+                setAdVisible(true);
             }
         }));
     }
@@ -187,14 +187,6 @@ public final class GameActivity extends Activity {
         } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
             org.andengine.g.d.a_2.b();
         }
-    }
-
-    public void setBusy(boolean busy) {
-        setAdVisible(!busy);
-    }
-
-    public void setInMenu(boolean inMenu) {
-        setAdVisible(inMenu);
     }
 
     public void setAdVisible(boolean visible) {

@@ -498,7 +498,7 @@ public final class SceneLoader {
 
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
-                manager.activity.setInMenu(false);
+                manager.activity.setAdVisible(false);
             }
         }));
     }
@@ -515,7 +515,7 @@ public final class SceneLoader {
                 aEngine.b(timerHandler);
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
-                GameManager.getInstance().activity.setInMenu(false);
+                GameManager.getInstance().activity.setAdVisible(false);
             }
         }));
     }

@@ -33,7 +33,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		this.level = level;
 
 		this.levelName = levelName;
-		GameManager.getInstance().activity.setBusy(false);
+		GameManager.getInstance().activity.setAdVisible(true);
 		// Game input stays locked while this menu is up.
 		this.game.locked = true; 
 		GameActivity tempActivity = this.game.activity;

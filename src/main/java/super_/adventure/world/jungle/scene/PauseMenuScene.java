@@ -83,7 +83,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     gameScene.setScene(menu);
                     gameScene.locked = false;
                     SceneLoader.getInstance().restartLevelScene(PauseMenuScene.this.levelInfo, PauseMenuScene.this.levelIndex);
-                    gameScene.activity.setInMenu(false);
+                    gameScene.activity.setAdVisible(false);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
                 }
@@ -91,7 +91,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
             }
         };
         // Uses the same camera steps as levelSelectButton, but with 240 as the second value, and
-        // ends with setInMenu(true).
+        // ends with setAdVisible(true).
         org.andengine.c.e.c restoreButton = new org.andengine.c.e.c(200.0f, -250.0f, scene.rightRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchareax, float touchareay) {
@@ -113,7 +113,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     // While busy is true, ShopScene's close handler skips saving stats.
                     gameScene.busy = true;
                     SceneLoader.getInstance().loadLevelSelectScene(PauseMenuScene.this.levelInfo);
-                    gameScene.activity.setInMenu(true);
+                    gameScene.activity.setAdVisible(true);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
                 }
