@@ -31,11 +31,6 @@ public abstract class BaseScene
 			
 	}
 
-	public BaseScene(byte unused)
-	{
-		this();
-	}
-
 	public abstract void init();
 
 	public void onLoadResources() {
