@@ -116,7 +116,7 @@ public final class GameActivity extends Activity {
         m.roarSound = sound("roar.mp3");
         m.chargeSound = sound("charge.mp3");
         m.slideSound = sound("slide.mp3");
-        m.effect = sound("effect.mp3");
+        m.effectSound = sound("effect.mp3");
         m.chaseSound = sound("chase.mp3");
         m.bounceSound = sound("bounce.mp3");
         m.moveSound = sound("move.mp3");

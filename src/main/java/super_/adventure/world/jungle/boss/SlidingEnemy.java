@@ -43,8 +43,8 @@ public abstract class SlidingEnemy extends BaseEnemy {
 		// about 0.4 s.
 		long[] timing = { 0, 100, 100, 100, 100 };
 		// The effect plays only when GameManager holds one.
-		if(GameManager.getInstance().effect != null)
-			GameManager.getInstance().effect.play();
+		if(GameManager.getInstance().effectSound != null)
+			GameManager.getInstance().effectSound.play();
 		b(
 				timing,
 				new org.andengine.c.e.a_2.a_3() {

@@ -61,7 +61,7 @@ public final class GameManager {
             leaderboardsRegion, shopRegion, itemIconRegion, buttonRegion, closeRegion, playRegion, optionsRegion, infoRegion, resetRegion;
 
     public org.andengine.a.c.a_2 clickSound, pickupSound, bumpSound, gemSound, mushSound, balloonSound, stompSound,
-            hitSound, landSound, jumpSound, roarSound, chargeSound, slideSound, effect, chaseSound,
+            hitSound, landSound, jumpSound, roarSound, chargeSound, slideSound, effectSound, chaseSound,
             bounceSound, moveSound, finishSound, warningSound, highScoreSound, levelCompleteSound, powerUpSound,
             powerDownSound, warpSound, attackSound, shakeStartSound, shakeFrameSound;
     public org.andengine.a.c.a_2 boss1Walk, boss2Walk, boss2Ground, boss2Jump, boss2StartFight, boss5Sound,
