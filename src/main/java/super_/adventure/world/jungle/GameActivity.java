@@ -28,9 +28,6 @@ import super_.adventure.world.jungle.scene.IntroScene;
  * and then the main menu.
  */
 public final class GameActivity extends Activity {
-    private static GameActivity instance;
-    private static AdsController adsController;
-
     public BillingHelper billingHelper = new BillingHelper();
     public com.facebook.e callbackManager = com.facebook.e.Factory.create();
     public BillingHelper.PurchaseListener purchaseListener = new BillingHelper.PurchaseListener() {
@@ -63,7 +60,6 @@ public final class GameActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        instance = this;
         GameManager manager = GameManager.getInstance();
         manager.activity = this;
         if (manager.engine == null) {
@@ -87,8 +83,7 @@ public final class GameActivity extends Activity {
         manager.engine.c().a(sound.getFloat("sound_effects", 1.0f));
         manager.engine.d().a(sound.getFloat("sound_music", 0.3f));
 
-        adsController = new AdsController(this);
-        manager.ads = adsController;
+        manager.ads = new AdsController(this);
         manager.adReady = true;
         ImoBannerAd.getInstance().init(this, "", 9, 32);
 
@@ -99,9 +94,9 @@ public final class GameActivity extends Activity {
         manager.engine.a(new org.andengine.b.b.b.b(3f, false, new org.andengine.b.b.b.a_2() {
             @Override
             public void a(org.andengine.b.b.b.b timerHandler) {
-                GameManager.getInstance().engine.b(timerHandler);
-                SceneLoader.getInstance().loadMenuScene(GameManager.getInstance().engine);
-                setInMenu(true);
+                manager.engine.b(timerHandler);
+                loader.loadMenuScene(manager.engine);
+                setAdVisible(true);
             }
         }));
     }
@@ -121,7 +116,7 @@ public final class GameActivity extends Activity {
         m.roarSound = sound("roar.mp3");
         m.chargeSound = sound("charge.mp3");
         m.slideSound = sound("slide.mp3");
-        m.effect = sound("effect.mp3");
+        m.effectSound = sound("effect.mp3");
         m.chaseSound = sound("chase.mp3");
         m.bounceSound = sound("bounce.mp3");
         m.moveSound = sound("move.mp3");
@@ -194,14 +189,6 @@ public final class GameActivity extends Activity {
         }
     }
 
-    public void setBusy(boolean busy) {
-        setAdVisible(!busy);
-    }
-
-    public void setInMenu(boolean inMenu) {
-        setAdVisible(inMenu);
-    }
-
     public void setAdVisible(boolean visible) {
         if (visible) {
             ImoBannerAd.getInstance().show();
@@ -210,8 +197,8 @@ public final class GameActivity extends Activity {
         }
     }
 
-    public void setEnabled(boolean enabled) {
-        if (enabled) {
+    public void setKeepScreenOn(boolean keepOn) {
+        if (keepOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -219,8 +206,9 @@ public final class GameActivity extends Activity {
     }
 
     public static void showInterstitial() {
-        instance.runOnUiThread(new AdsController$AdMobAdapter$2(adsController,
-                (AdsController.AdMobAdapter) adsController.adNetworks[0]));
+        GameManager manager = GameManager.getInstance();
+        manager.activity.runOnUiThread(new AdMobShowTask(manager.ads,
+                (AdsController.AdMobAdapter) manager.ads.adNetworks[0]));
     }
 
     public void onAlreadyUnlocked() {

@@ -37,7 +37,7 @@ public final class GameManager {
     public org.andengine.opengl.font.Font smallFont;
     public org.andengine.opengl.font.Font infoFont;
 
-    public org.andengine.opengl.c.a.a.c hiddenBlocks, mainAtlas, enemyAtlas, controlsAtlas, backgroundAtlas,
+    public org.andengine.opengl.c.a.a.c levelSelectAtlas, mainAtlas, enemyAtlas, controlsAtlas, backgroundAtlas,
             hazardAtlas, bossAtlas, panelAtlas, birdAtlas, iconAtlas, destroyAtlas, pauseAtlasA, pauseAtlasB;
 
     public org.andengine.opengl.c.c.c levelButtonTexture, backButtonTexture, arrowTexture, playButtonTexture,
@@ -61,12 +61,12 @@ public final class GameManager {
             leaderboardsRegion, shopRegion, itemIconRegion, buttonRegion, closeRegion, playRegion, optionsRegion, infoRegion, resetRegion;
 
     public org.andengine.a.c.a_2 clickSound, pickupSound, bumpSound, gemSound, mushSound, balloonSound, stompSound,
-            hitSound, landSound, jumpSound, roarSound, chargeSound, slideSound, effect, chaseSound,
+            hitSound, landSound, jumpSound, roarSound, chargeSound, slideSound, effectSound, chaseSound,
             bounceSound, moveSound, finishSound, warningSound, highScoreSound, levelCompleteSound, powerUpSound,
             powerDownSound, warpSound, attackSound, shakeStartSound, shakeFrameSound;
     public org.andengine.a.c.a_2 boss1Walk, boss2Walk, boss2Ground, boss2Jump, boss2StartFight, boss5Sound,
             boss6Attack, boss7Catch, boss7Shot;
-    public org.andengine.a.e levelsPrefs;
+    public org.andengine.a.e bossLoopSound;
     public org.andengine.a.b.a_2 levelMusic, alternateLevelMusic, bonusMusic, invincibleMusic, bossMusic;
 
     public LevelScene levelScene;
@@ -86,18 +86,6 @@ public final class GameManager {
         return instance;
     }
 
-    public static GameManager current() {
-        return instance;
-    }
-
-    public static void updateLevelData() {
-        instance.reset();
-    }
-
-    public static void resetState() {
-        instance.reset();
-    }
-
     public void reset() {
         boss = null;
         stageEndX = 0;
@@ -108,7 +96,7 @@ public final class GameManager {
     }
 
     public void unload() {
-        if (hiddenBlocks != null) hiddenBlocks.unload();
+        if (levelSelectAtlas != null) levelSelectAtlas.unload();
         if (mainAtlas != null) {
             mainAtlas.unload();
             enemyAtlas.unload();
@@ -117,7 +105,7 @@ public final class GameManager {
     }
 
     public void unloadLevelSelectResources() {
-        if (hiddenBlocks != null) hiddenBlocks.unload();
+        if (levelSelectAtlas != null) levelSelectAtlas.unload();
     }
 
     public void releaseScene(BaseScene released) {

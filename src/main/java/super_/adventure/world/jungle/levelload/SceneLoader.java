@@ -52,40 +52,40 @@ public final class SceneLoader {
                 if (levelSelectScreen == null){
                     // Создаем текстурные атласы.
                     GameManager manager = GameManager.getInstance();
-                    manager.hiddenBlocks = new c(manager.textureManager,
+                    manager.levelSelectAtlas = new c(manager.textureManager,
                             1024, 1024, f.b);
 
                     // Настройки.
                     org.andengine.opengl.c.a.a.b.a("gfx/level_select/");
 
-                    manager.levelButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.levelButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "blank_btn.png", 3, 1);
-                    manager.backButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.backButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "prev_btn.png", 2, 1);
-                    manager.arrowTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.arrowTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "arrow_btn.png", 2, 1);
-                    manager.playButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.playButtonTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "reset_btn.png", 2, 1);
-                    manager.starsTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.starsTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "stars.png", 1, 3);
-                    manager.levelMarkerTexture = org.andengine.opengl.c.a.a.b.a(manager.hiddenBlocks, manager.activity,
+                    manager.levelMarkerTexture = org.andengine.opengl.c.a.a.b.a(manager.levelSelectAtlas, manager.activity,
                             "castle_icon.png");
 
                     // A failure here is handled in the catch and not rethrown, so the level select
                     // scene is still created and shown.
                     try {
-                        manager.hiddenBlocks.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
-                        manager.hiddenBlocks.f();
+                        manager.levelSelectAtlas.a(new org.andengine.opengl.c.a.b.a.a_2(1, 1));
+                        manager.levelSelectAtlas.f();
                     } catch (org.andengine.opengl.c.a.b.a.b.a_2 exception) {
                         org.andengine.g.d.a_2.b();
                     }
                 }else {
 
-                    GameManager.getInstance().hiddenBlocks.f();
+                    GameManager.getInstance().levelSelectAtlas.f();
                 }
                 // Disabled on entering level select; in this class only loadPauseScreen enables it
                 // again.
-                GameManager.getInstance().activity.setEnabled(false);
+                GameManager.getInstance().activity.setKeepScreenOn(false);
                 levelSelectScreen = new LevelSelectScene();
                 setScreen(levelSelectScreen);
             }
@@ -498,7 +498,7 @@ public final class SceneLoader {
 
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
-                GameManager.getInstance().activity.setInMenu(false);
+                manager.activity.setAdVisible(false);
             }
         }));
     }
@@ -515,7 +515,7 @@ public final class SceneLoader {
                 aEngine.b(timerHandler);
                 gameScreen = new LevelScene(levelNumber);
                 setScreen(gameScreen);
-                GameManager.getInstance().activity.setInMenu(false);
+                GameManager.getInstance().activity.setAdVisible(false);
             }
         }));
     }
@@ -547,7 +547,7 @@ public final class SceneLoader {
                 manager.pauseAtlasA.f();
                 manager.pauseAtlasB.f();
 
-                GameManager.getInstance().activity.setEnabled(true);
+                manager.activity.setKeepScreenOn(true);
 
                 setScreen(pauseScreen);
             }

@@ -43,7 +43,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         pauseLayer.c(back);
         pauseLayer.c(new b_2(0.0f, 0.0f, scene.font, scene.activity.getString(R.string.paused), bufferManager));
         // On f(), this menu goes to gameScene.setScene before returnScene runs. The ad call
-        // comes last, and an exception from ads.g() is ignored. On e(), the click sound plays only
+        // comes last, and an exception from ads.showAd() is ignored. On e(), the click sound plays only
         // when clickSound is set.
         org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-200.0f, -250.0f, scene.leftRegion, bufferManager) {
             @Override
@@ -59,7 +59,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     GameActivity instance = gameScene.activity;
                     if (gameScene.adReady) {
                         try {
-                            gameScene.ads.g();
+                            gameScene.ads.showAd();
                         } catch (Exception e) {
                         }
                     }
@@ -83,7 +83,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     gameScene.setScene(menu);
                     gameScene.locked = false;
                     SceneLoader.getInstance().restartLevelScene(PauseMenuScene.this.levelInfo, PauseMenuScene.this.levelIndex);
-                    gameScene.activity.setInMenu(false);
+                    gameScene.activity.setAdVisible(false);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
                 }
@@ -91,7 +91,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
             }
         };
         // Uses the same camera steps as levelSelectButton, but with 240 as the second value, and
-        // ends with setInMenu(true).
+        // ends with setAdVisible(true).
         org.andengine.c.e.c restoreButton = new org.andengine.c.e.c(200.0f, -250.0f, scene.rightRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchareax, float touchareay) {
@@ -106,14 +106,14 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     // 0.
                     gameScene.requestedSection = (PauseMenuScene.this.levelIndex - 1) / 20;
                     GameManager.getInstance();
-                    GameManager.updateLevelData();
+                    GameManager.getInstance().reset();
                     PauseMenuScene.this.menuHelper.l();
                     gameScene.setScene(menu);
                     gameScene.locked = false;
                     // While busy is true, ShopScene's close handler skips saving stats.
                     gameScene.busy = true;
                     SceneLoader.getInstance().loadLevelSelectScene(PauseMenuScene.this.levelInfo);
-                    gameScene.activity.setInMenu(true);
+                    gameScene.activity.setAdVisible(true);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
                 }
