@@ -66,10 +66,10 @@ public class Environment extends org.andengine.c.a_2 {
         star2.aM = 1;
         frogFixture.c(star1);
         frogFixture.c(star2);
-        playerFixture = new Environment$1(this, -150.0f, game.centerRegion, vbom, game, scene, level);
-        playerFootFixture = new Environment$3(this, 150.0f, game.leftRegion, vbom, game, scene, level);
-        wormFixture = new Environment$4(this, -80.0f, game.achievementsRegion, vbom);
-        enemyFixture = new Environment$5(this, 80.0f, game.leaderboardsRegion, vbom);
+        playerFixture = new RestartButton(this, -150.0f, game.centerRegion, vbom, game, scene, level);
+        playerFootFixture = new NextLevelButton(this, 150.0f, game.leftRegion, vbom, game, scene, level);
+        wormFixture = new AchievementsButton(this, -80.0f, game.achievementsRegion, vbom);
+        enemyFixture = new LeaderboardsButton(this, 80.0f, game.leaderboardsRegion, vbom);
         org.andengine.c.a_2[] parts = {playerFixture, playerFootFixture, wormFixture, enemyFixture, frogFixture};
         int last = Integer.parseInt(game.activity.getString(R.string.level_final));
         for (org.andengine.c.a_2 part : parts) {
@@ -83,7 +83,7 @@ public class Environment extends org.andengine.c.a_2 {
             }
         }
         scene.c(this);
-        a(new org.andengine.b.b.b.b(1.0f, new Environment$6(this)));
+        a(new org.andengine.b.b.b.b(1.0f, new ShowButtonsCallback(this)));
     }
 
     final void save(SharedPreferences prefs, int level) {
@@ -107,6 +107,6 @@ public class Environment extends org.andengine.c.a_2 {
 
     void initEnd() {
         unlocked = true;
-        scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new Environment$7(this, total, max, resultText, scoreText)));
+        scoreText.a(new org.andengine.b.b.b.b(0.05f, true, new ScoreCountCallback(this, total, max, resultText, scoreText)));
     }
 }

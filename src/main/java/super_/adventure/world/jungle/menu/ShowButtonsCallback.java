@@ -6,7 +6,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * Timer callback. initEnd() runs last, after the ad is hidden and b(true) has been called on all
  * five fixtures.
  */
-final class Environment$6 implements org.andengine.b.b.b.a_2 {
+final class ShowButtonsCallback implements org.andengine.b.b.b.a_2 {
     final Environment this$0;
 
     @Override
@@ -20,7 +20,7 @@ final class Environment$6 implements org.andengine.b.b.b.a_2 {
         this$0.initEnd();
     }
 
-    Environment$6(Environment pEnvironment) {
+    ShowButtonsCallback(Environment pEnvironment) {
         this$0 = pEnvironment;
     }
 }

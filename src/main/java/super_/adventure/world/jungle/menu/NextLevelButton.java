@@ -8,7 +8,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
  * Variant of the level button that calls GameManager.resetState() and loads the level after val$x
  * through loadLevelScene. For example, val$x 2 loads level 3.
  */
-final class Environment$3 extends org.andengine.c.e.c {
+final class NextLevelButton extends org.andengine.c.e.c {
     final Environment this$0;
     final GameManager val$gm;
     final LevelScene val$ls;
@@ -38,7 +38,7 @@ final class Environment$3 extends org.andengine.c.e.c {
         return true;
     }
 
-    Environment$3(Environment pEnvironment,
+    NextLevelButton(Environment pEnvironment,
             float pPosX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager,
             GameManager pGm, LevelScene pLs, int pX) {

@@ -5,10 +5,10 @@ import com.google.android.gms.games.Games;
 import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
- * Button at y 520 that opens the Play Games achievements screen when GameManager's API client is
- * connected. Otherwise it only starts connecting, so a second tap is needed to open the screen.
+ * Button at y 520 that opens the leaderboards if the API client is connected, or starts a connect
+ * otherwise.
  */
-final class Environment$4 extends org.andengine.c.e.c {
+final class LeaderboardsButton extends org.andengine.c.e.c {
     final Environment this$0;
     boolean pressed ;
 
@@ -22,13 +22,13 @@ final class Environment$4 extends org.andengine.c.e.c {
             pressed = true;
         } else if (pSceneTouchEvent.f() && pressed)
             if (GameManager.getInstance().apiClient.isConnected())
-                GameManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(this$0.apiClient), 1234567);
+                GameManager.getInstance().activity.startActivityForResult(Games.Leaderboards.getAllLeaderboardsIntent(GameManager.getInstance().apiClient), 123456);
             else
                 GameManager.getInstance().apiClient.connect();
         return true;
     }
 
-    Environment$4(Environment pEnvironment,
+    LeaderboardsButton(Environment pEnvironment,
             float pX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager) {
         super(pX, 520.0F, pTextureRegion, pMeshVertexBufferObjectManager);

@@ -5,8 +5,8 @@ import super_.adventure.world.jungle.levelload.GameManager;
 /**
  * Delayed callback that plays the high-score sound, skipped when highScoreSound is null.
  */
-final class Environment$7$1 implements org.andengine.b.b.b.a_2 {
-    final Environment$7 this$1;
+final class HighScoreSoundCallback implements org.andengine.b.b.b.a_2 {
+    final ScoreCountCallback this$1;
 
     @Override
     public final void a(org.andengine.b.b.b.b pTimerHandler) {
@@ -14,7 +14,7 @@ final class Environment$7$1 implements org.andengine.b.b.b.a_2 {
             GameManager.getInstance().highScoreSound.e();
     }
 
-    Environment$7$1(Environment$7 pOuter) {
+    HighScoreSoundCallback(ScoreCountCallback pOuter) {
         this$1 = pOuter;
     }
 }

@@ -8,7 +8,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * Repeating timer tick that counts the displayed score up to val$score and sets the stars' aM as
  * the count passes fixed fractions of val$max.
  */
-final class Environment$7 implements org.andengine.b.b.b.a_2 {
+final class ScoreCountCallback implements org.andengine.b.b.b.a_2 {
     final Environment this$0;
     final int val$score;
     final int val$max;
@@ -32,7 +32,7 @@ final class Environment$7 implements org.andengine.b.b.b.a_2 {
             // bestScore is parsed as an int on every pass. A new best schedules the high-score
             // sound on a 0.5 timer.
             if (val$score > Integer.parseInt(this$0.bestScore)) {
-                this$0.a(new org.andengine.b.b.b.b(0.5F, new Environment$7$1(this)));
+                this$0.a(new org.andengine.b.b.b.b(0.5F, new HighScoreSoundCallback(this)));
                 val$resultText.a((new StringBuilder()).append(GameManager.getInstance().activity.getString(2131165331)).toString());
             } else {
                 val$resultText.a((new StringBuilder()).append(GameManager.getInstance().activity.getString(2131165313)).append(" ").append(Integer.parseInt(this$0.bestScore)).toString());
@@ -42,7 +42,7 @@ final class Environment$7 implements org.andengine.b.b.b.a_2 {
         val$score_text.a((new StringBuilder()).append(GameManager.getInstance().activity.getString(2131165335)).append("\t\t\t\n").append(counter).toString());
     }
 
-    Environment$7(Environment pEnvironment,
+    ScoreCountCallback(Environment pEnvironment,
             int pScore, int pMax, b_2 pResultText, b_2 pScore_text) {
         this$0 = pEnvironment;
         val$score = pScore;

@@ -8,7 +8,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
  * Level button for level val$x. It starts the level only when an earlier event set pressed and the
  * enclosing Environment is unlocked.
  */
-final class Environment$1 extends org.andengine.c.e.c {
+final class RestartButton extends org.andengine.c.e.c {
     final Environment this$0;
     final GameManager val$gm;
     final LevelScene val$ls;
@@ -37,7 +37,7 @@ final class Environment$1 extends org.andengine.c.e.c {
         return true;
     }
 
-    Environment$1(Environment pEnvironment,
+    RestartButton(Environment pEnvironment,
             float pPosX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager,
             GameManager pGm, LevelScene pLs, int pX) {
