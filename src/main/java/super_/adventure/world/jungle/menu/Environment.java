@@ -19,11 +19,11 @@ public class Environment extends org.andengine.c.a_2 {
     final org.andengine.opengl.d.e vbom;
     boolean unlocked = false;
     GoogleApiClient apiClient;
-    org.andengine.c.a_2 playerFixture;
-    org.andengine.c.a_2 playerFootFixture;
-    org.andengine.c.a_2 wormFixture;
-    org.andengine.c.a_2 enemyFixture;
-    org.andengine.c.a_2 frogFixture;
+    org.andengine.c.a_2 restartButton;
+    org.andengine.c.a_2 nextLevelButton;
+    org.andengine.c.a_2 achievementsButton;
+    org.andengine.c.a_2 leaderboardsButton;
+    org.andengine.c.a_2 starRow;
     org.andengine.c.e.f star1;
     org.andengine.c.e.f star2;
     public String bestScore = "0";
@@ -59,26 +59,26 @@ public class Environment extends org.andengine.c.a_2 {
         b_2 coinsText = new b_2(0.0f, 120.0f, game.font, game.activity.getString(R.string.coins) + " " + coins, vbom);
         coinsText.g(0.75f);
         c(coinsText);
-        frogFixture = new org.andengine.c.a_2(0.0f, 210.0f);
+        starRow = new org.andengine.c.a_2(0.0f, 210.0f);
         star1 = new org.andengine.c.e.f(-80.0f, 0.0f, game.star, vbom);
         star1.aM = 1;
         star2 = new org.andengine.c.e.f(80.0f, 0.0f, game.star, vbom);
         star2.aM = 1;
-        frogFixture.c(star1);
-        frogFixture.c(star2);
-        playerFixture = new RestartButton(this, -150.0f, game.centerRegion, vbom, game, scene, level);
-        playerFootFixture = new NextLevelButton(this, 150.0f, game.leftRegion, vbom, game, scene, level);
-        wormFixture = new AchievementsButton(this, -80.0f, game.achievementsRegion, vbom);
-        enemyFixture = new LeaderboardsButton(this, 80.0f, game.leaderboardsRegion, vbom);
-        org.andengine.c.a_2[] parts = {playerFixture, playerFootFixture, wormFixture, enemyFixture, frogFixture};
+        starRow.c(star1);
+        starRow.c(star2);
+        restartButton = new RestartButton(this, -150.0f, game.centerRegion, vbom, game, scene, level);
+        nextLevelButton = new NextLevelButton(this, 150.0f, game.leftRegion, vbom, game, scene, level);
+        achievementsButton = new AchievementsButton(this, -80.0f, game.achievementsRegion, vbom);
+        leaderboardsButton = new LeaderboardsButton(this, 80.0f, game.leaderboardsRegion, vbom);
+        org.andengine.c.a_2[] parts = {restartButton, nextLevelButton, achievementsButton, leaderboardsButton, starRow};
         int last = Integer.parseInt(game.activity.getString(R.string.level_final));
         for (org.andengine.c.a_2 part : parts) {
             part.b(false);
-            if (part == playerFootFixture && level >= last) {
+            if (part == nextLevelButton && level >= last) {
                 continue;
             }
             c(part);
-            if (part != frogFixture) {
+            if (part != starRow) {
                 scene.a((org.andengine.c.c.d) part);
             }
         }

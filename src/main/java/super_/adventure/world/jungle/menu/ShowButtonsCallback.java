@@ -4,7 +4,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
  * Timer callback. initEnd() runs last, after the ad is hidden and b(true) has been called on all
- * five fixtures.
+ * four buttons and the star row.
  */
 final class ShowButtonsCallback implements org.andengine.b.b.b.a_2 {
     final Environment this$0;
@@ -12,11 +12,11 @@ final class ShowButtonsCallback implements org.andengine.b.b.b.a_2 {
     @Override
     public final void a(org.andengine.b.b.b.b pTimerHandler) {
         GameManager.getInstance().activity.setAdVisible(false);
-        this$0.playerFixture.b(true);
-        this$0.playerFootFixture.b(true);
-        this$0.wormFixture.b(true);
-        this$0.enemyFixture.b(true);
-        this$0.frogFixture.b(true);
+        this$0.restartButton.b(true);
+        this$0.nextLevelButton.b(true);
+        this$0.achievementsButton.b(true);
+        this$0.leaderboardsButton.b(true);
+        this$0.starRow.b(true);
         this$0.initEnd();
     }
 
