@@ -8,7 +8,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
  * touched is set by the first e() event and never cleared, so every later f() event acts while
  * menu.unlocked is true.
  */
-final class LevelSelectMenu$3 extends org.andengine.c.e.c
+final class LevelSelectNextLevelButton extends org.andengine.c.e.c
 {
 	boolean touched = false;
 	GameManager game;
@@ -17,7 +17,7 @@ final class LevelSelectMenu$3 extends org.andengine.c.e.c
 	
 	final Environment menu;
 	
-	LevelSelectMenu$3(Environment menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, 
+	LevelSelectNextLevelButton(Environment menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, 
 			GameManager game, LevelScene levelScene, int levelIndex) {
 
 			super(x, -20.0f, textureRegion, vertexBufferObjectManager);

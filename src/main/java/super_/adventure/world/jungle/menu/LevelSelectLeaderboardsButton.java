@@ -3,7 +3,7 @@ package super_.adventure.world.jungle.menu;
 import com.google.android.gms.games.Games;
 import super_.adventure.world.jungle.levelload.GameManager;
 
-final class LevelSelectMenu$5 extends org.andengine.c.e.c
+final class LevelSelectLeaderboardsButton extends org.andengine.c.e.c
 {
 	final Environment menu;
 	/**
@@ -11,7 +11,7 @@ final class LevelSelectMenu$5 extends org.andengine.c.e.c
 	 */
 	boolean touched = false;
 
-	LevelSelectMenu$5(Environment menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	LevelSelectLeaderboardsButton(Environment menu, float x, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager) {
 
 			super(x, 520f, textureRegion, vertexBufferObjectManager);
 			
