@@ -9,7 +9,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * connected. Otherwise it only starts connecting, so a second tap is needed to open the screen.
  */
 final class AchievementsButton extends org.andengine.c.e.c {
-    final Environment this$0;
+    final Environment menu;
     boolean pressed ;
 
     @Override
@@ -22,7 +22,7 @@ final class AchievementsButton extends org.andengine.c.e.c {
             pressed = true;
         } else if (pSceneTouchEvent.f() && pressed)
             if (GameManager.getInstance().apiClient.isConnected())
-                GameManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(this$0.apiClient), 1234567);
+                GameManager.getInstance().activity.startActivityForResult(Games.Achievements.getAchievementsIntent(menu.apiClient), 1234567);
             else
                 GameManager.getInstance().apiClient.connect();
         return true;
@@ -32,7 +32,7 @@ final class AchievementsButton extends org.andengine.c.e.c {
             float pX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager) {
         super(pX, 520.0F, pTextureRegion, pMeshVertexBufferObjectManager);
-        this$0 = pEnvironment;
+        menu = pEnvironment;
         pressed = false;
     }
 }

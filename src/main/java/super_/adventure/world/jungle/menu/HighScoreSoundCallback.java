@@ -6,7 +6,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * Delayed callback that plays the high-score sound, skipped when highScoreSound is null.
  */
 final class HighScoreSoundCallback implements org.andengine.b.b.b.a_2 {
-    final ScoreCountCallback this$1;
+    final ScoreCountCallback scoreCounter;
 
     @Override
     public final void a(org.andengine.b.b.b.b pTimerHandler) {
@@ -15,6 +15,6 @@ final class HighScoreSoundCallback implements org.andengine.b.b.b.a_2 {
     }
 
     HighScoreSoundCallback(ScoreCountCallback pOuter) {
-        this$1 = pOuter;
+        scoreCounter = pOuter;
     }
 }

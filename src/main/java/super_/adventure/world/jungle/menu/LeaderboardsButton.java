@@ -9,7 +9,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * otherwise.
  */
 final class LeaderboardsButton extends org.andengine.c.e.c {
-    final Environment this$0;
+    final Environment menu;
     boolean pressed ;
 
     @Override
@@ -32,7 +32,7 @@ final class LeaderboardsButton extends org.andengine.c.e.c {
             float pX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager) {
         super(pX, 520.0F, pTextureRegion, pMeshVertexBufferObjectManager);
-        this$0 = pEnvironment;
+        menu = pEnvironment;
         pressed = false;
     }
 }

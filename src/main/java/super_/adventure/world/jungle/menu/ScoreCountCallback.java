@@ -9,7 +9,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * the count passes fixed fractions of val$max.
  */
 final class ScoreCountCallback implements org.andengine.b.b.b.a_2 {
-    final Environment this$0;
+    final Environment menu;
     final int val$score;
     final int val$max;
     final b_2 val$resultText;
@@ -23,19 +23,19 @@ final class ScoreCountCallback implements org.andengine.b.b.b.a_2 {
         counter += step;
         // With val$max 1000, star1 is set at counter >= 600 and star2 at counter >= 800.
         if ((float) counter >= (float) val$max * 6F / 10F) {
-            this$0.star1.aM = 0;
+            menu.star1.aM = 0;
             if ((float) counter >= (float) val$max * 8F / 10F)
-                this$0.star2.aM = 0;
+                menu.star2.aM = 0;
         }
         if (counter > val$score) {
             counter = val$score;
             // bestScore is parsed as an int on every pass. A new best schedules the high-score
             // sound on a 0.5 timer.
-            if (val$score > Integer.parseInt(this$0.bestScore)) {
-                this$0.a(new org.andengine.b.b.b.b(0.5F, new HighScoreSoundCallback(this)));
+            if (val$score > Integer.parseInt(menu.bestScore)) {
+                menu.a(new org.andengine.b.b.b.b(0.5F, new HighScoreSoundCallback(this)));
                 val$resultText.a((new StringBuilder()).append(GameManager.getInstance().activity.getString(2131165331)).toString());
             } else {
-                val$resultText.a((new StringBuilder()).append(GameManager.getInstance().activity.getString(2131165313)).append(" ").append(Integer.parseInt(this$0.bestScore)).toString());
+                val$resultText.a((new StringBuilder()).append(GameManager.getInstance().activity.getString(2131165313)).append(" ").append(Integer.parseInt(menu.bestScore)).toString());
             }
             val$score_text.Q();
         }
@@ -44,7 +44,7 @@ final class ScoreCountCallback implements org.andengine.b.b.b.a_2 {
 
     ScoreCountCallback(Environment pEnvironment,
             int pScore, int pMax, b_2 pResultText, b_2 pScore_text) {
-        this$0 = pEnvironment;
+        menu = pEnvironment;
         val$score = pScore;
         val$max = pMax;
         val$resultText = pResultText;
