@@ -5,14 +5,14 @@ import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
- * Variant of the level button that calls GameManager.resetState() and loads the level after val$x
- * through loadLevelScene. For example, val$x 2 loads level 3.
+ * Variant of the level button that calls GameManager.resetState() and loads the level after its
+ * level through loadLevelScene. For example, level 2 loads level 3.
  */
 final class NextLevelButton extends org.andengine.c.e.c {
     final Environment this$0;
-    final GameManager val$gm;
-    final LevelScene val$ls;
-    final int val$x;
+    final GameManager game;
+    final LevelScene levelScene;
+    final int level;
     boolean pressed;
 
     @Override
@@ -24,16 +24,16 @@ final class NextLevelButton extends org.andengine.c.e.c {
                 GameManager.getInstance().clickSound.e();
             pressed = true;
         } else if (pSceneTouchEvent.f() && pressed && this$0.unlocked) {
-            val$gm.camera.a(0.0F, 1200F, 704F);
-            val$gm.camera.p = null;
-            val$gm.camera.a(600F, 352F);
+            game.camera.a(0.0F, 1200F, 704F);
+            game.camera.p = null;
+            game.camera.a(600F, 352F);
             // The instance returned here is not used. resetState is static and runs before the
             // scene is disposed.
             GameManager.getInstance();
             GameManager.resetState();
-            val$ls.disposeScene();
+            levelScene.disposeScene();
             GameManager.getInstance().gameOver = false;
-            SceneLoader.getInstance().loadLevelScene(val$gm.engine, val$x + 1);
+            SceneLoader.getInstance().loadLevelScene(game.engine, level + 1);
         }
         return true;
     }
@@ -41,12 +41,12 @@ final class NextLevelButton extends org.andengine.c.e.c {
     NextLevelButton(Environment pEnvironment,
             float pPosX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager,
-            GameManager pGm, LevelScene pLs, int pX) {
+            GameManager pGm, LevelScene pLs, int pLevel) {
         super(pPosX, -20.0F, pTextureRegion, pMeshVertexBufferObjectManager);
         this$0 = pEnvironment;
         pressed = false;
-        val$gm = pGm;
-        val$ls = pLs;
-        val$x = pX;
+        game = pGm;
+        levelScene = pLs;
+        level = pLevel;
     }
 }

@@ -5,14 +5,14 @@ import super_.adventure.world.jungle.levelload.SceneLoader;
 import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
- * Level button for level val$x. It starts the level only when an earlier event set pressed and the
+ * Level button for its level. It starts the level only when an earlier event set pressed and the
  * enclosing Environment is unlocked.
  */
 final class RestartButton extends org.andengine.c.e.c {
     final Environment this$0;
-    final GameManager val$gm;
-    final LevelScene val$ls;
-    final int val$x;
+    final GameManager game;
+    final LevelScene levelScene;
+    final int level;
     boolean pressed;
 
     @Override
@@ -26,13 +26,13 @@ final class RestartButton extends org.andengine.c.e.c {
                 GameManager.getInstance().clickSound.e();
             pressed = true;
         } else if (pSceneTouchEvent.f() && pressed && this$0.unlocked) {
-            val$gm.camera.a(0.0F, 1200F, 704F);
-            val$gm.camera.p = null;
-            val$gm.camera.a(600F, 352F);
+            game.camera.a(0.0F, 1200F, 704F);
+            game.camera.p = null;
+            game.camera.a(600F, 352F);
             // The current scene is disposed and gameOver is cleared before restartLevelScene runs.
-            val$ls.disposeScene();
+            levelScene.disposeScene();
             GameManager.getInstance().gameOver = false;
-            SceneLoader.getInstance().restartLevelScene(val$gm.engine, val$x);
+            SceneLoader.getInstance().restartLevelScene(game.engine, level);
         }
         return true;
     }
@@ -40,12 +40,12 @@ final class RestartButton extends org.andengine.c.e.c {
     RestartButton(Environment pEnvironment,
             float pPosX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager,
-            GameManager pGm, LevelScene pLs, int pX) {
+            GameManager pGm, LevelScene pLs, int pLevel) {
         super(pPosX, -20.0F, pTextureRegion, pMeshVertexBufferObjectManager);
         this$0 = pEnvironment;
         pressed = false;
-        val$gm = pGm;
-        val$ls = pLs;
-        val$x = pX;
+        game = pGm;
+        levelScene = pLs;
+        level = pLevel;
     }
 }
