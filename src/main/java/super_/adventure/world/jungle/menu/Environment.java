@@ -1,5 +1,6 @@
 package super_.adventure.world.jungle.menu;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -44,9 +45,9 @@ public class Environment extends org.andengine.c.a_2 {
         total = score + (int) lifeBonus + (int) timeLeft * 10;
         max = (int) stageEndX;
         stars = 1 + (total >= max * 6f / 10f ? 1 : 0) + (total >= max * 8f / 10f ? 1 : 0);
-        save(game.activity.getSharedPreferences("levels", 0), level);
+        save(game.activity.getSharedPreferences("levels", Context.MODE_PRIVATE), level);
         b(camera.m(), camera.n() - 250.0f);
-        org.andengine.c.b.b back = new org.andengine.c.b.b(0.0f, 250.0f, 1200.0f, 704.0f, vbom);
+        org.andengine.c.b.b back = new org.andengine.c.b.b(0.0f, 250.0f, game.cameraWidth, game.cameraHeight, vbom);
         back.a(org.andengine.g.a.c.a_2.b_3);
         back.h(0.5f);
         c(back);
