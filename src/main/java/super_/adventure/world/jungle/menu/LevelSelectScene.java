@@ -54,7 +54,6 @@ public final class LevelSelectScene extends org.andengine.c.b.b
 				{	
 					//reset levels
 					GameActivity activity = GameManager.getInstance().activity;
-					GameActivity activity1 = GameManager.getInstance().activity;
 					// commit() writes synchronously, so every saved entry in "levels" is cleared
 					// before the scene switch begins.
 					activity.getSharedPreferences("levels", 0).edit().clear().commit();
