@@ -14,7 +14,7 @@ import super_.adventure.world.jungle.scene.MainMenuScene;
  */
 public final class OptionsScene extends org.andengine.c.c.e {
 
-	// BOOKMARK ********** Class Variables ***********/
+	// ********** Class Variables ***********/
 	private org.andengine.c.c.b.a_2 returnScene;
 
 	private org.andengine.c.b.b background;
