@@ -58,12 +58,12 @@ public final class OptionsScene extends org.andengine.c.c.e {
 		c(background);
 
 		// Create the slider backgrounds and attach to background
-		org.andengine.c.e.e titleBackground = new org.andengine.c.e.e(centerX, sliderWidth + 280,
+		org.andengine.c.e.e effectsTrack = new org.andengine.c.e.e(centerX, sliderWidth + 280,
 				GameManager.getInstance().sliderTrackRegion, pVBO);
-		org.andengine.c.e.e musicOverlay = new org.andengine.c.e.e(centerX, sliderWidth + 115,
+		org.andengine.c.e.e musicTrack = new org.andengine.c.e.e(centerX, sliderWidth + 115,
 				GameManager.getInstance().sliderTrackRegion, pVBO);
-		background.c(titleBackground);
-		background.c(musicOverlay);
+		background.c(effectsTrack);
+		background.c(musicTrack);
 
 		// CLOSE BUTTON
 		final GameManager game = GameManager.getInstance();
