@@ -65,16 +65,15 @@ public final class ParallaxBackground extends org.andengine.c.a_2 {
 	public void a_(final org.andengine.opengl.util.c gl, final org.andengine.b.a.b camera) {
 		super.b(gl, camera);
 
-		// The names are crossed: repeating layers get scrollY, and the other layers get scrollX.
-		final float scrollYValue = this.scrollX;
-		final float scrollXValue = this.scrollY;
+		final float scrollX = this.scrollX;
+		final float scrollY = this.scrollY;
 		
 		ArrayList<ParallaxLayer> layers = this.layers;
 		for (int i = 0; i < count; i++) {
 			if (layers.get(i).repeatHorizontal) {
-				layers.get(i).draw(gl, camera, scrollXValue, segmentLength, isLandscape);
+				layers.get(i).draw(gl, camera, scrollY, segmentLength, isLandscape);
 			} else {
-				layers.get(i).draw(gl, camera, scrollYValue, segmentLength, isLandscape);
+				layers.get(i).draw(gl, camera, scrollX, segmentLength, isLandscape);
 			}
 		}
 	}
