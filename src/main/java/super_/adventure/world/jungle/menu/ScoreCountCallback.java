@@ -22,9 +22,9 @@ final class ScoreCountCallback implements org.andengine.b.b.b.a_2 {
         // count the displayed score up towards the final score
         counter += step;
         // With val$max 1000, star1 is set at counter >= 600 and star2 at counter >= 800.
-        if ((float) counter >= (float) val$max * 6F / 10F) {
+        if (counter >= val$max * 6F / 10F) {
             menu.star1.aM = 0;
-            if ((float) counter >= (float) val$max * 8F / 10F)
+            if (counter >= val$max * 8F / 10F)
                 menu.star2.aM = 0;
         }
         if (counter > val$score) {
