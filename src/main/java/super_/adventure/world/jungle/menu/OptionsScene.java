@@ -96,8 +96,8 @@ public final class OptionsScene extends org.andengine.c.c.e {
 
 		// The knob's x comes from the stored fraction. The default 1.0 puts it at centerX + 200,
 		// and 0.25 puts it at centerX - 100.
-		float sX = centerX - (sliderWidth / 2f) + (sliderWidth * prefs.getFloat("sound_effects", 1.0f));
-		effectsSlider = new org.andengine.c.e.c(sX, sliderWidth + 280, GameManager.getInstance().sliderKnobRegion, GameManager.getInstance().vbom) {
+		float effectsX = centerX - (sliderWidth / 2f) + (sliderWidth * prefs.getFloat("sound_effects", 1.0f));
+		effectsSlider = new org.andengine.c.e.c(effectsX, sliderWidth + 280, GameManager.getInstance().sliderKnobRegion, GameManager.getInstance().vbom) {
 			boolean pressed = false;
 
 			@Override
@@ -134,9 +134,9 @@ public final class OptionsScene extends org.andengine.c.c.e {
 			}
 		};
 		
-		float muX = centerX - (sliderWidth / 2f)
+		float musicX = centerX - (sliderWidth / 2f)
 				+ (sliderWidth * prefs.getFloat("sound_music", 1.0f));
-		musicSlider = new org.andengine.c.e.c(muX, sliderWidth + 115, GameManager.getInstance().sliderKnobRegion,
+		musicSlider = new org.andengine.c.e.c(musicX, sliderWidth + 115, GameManager.getInstance().sliderKnobRegion,
 				GameManager.getInstance().vbom) {
 			boolean pressed = false;
 
