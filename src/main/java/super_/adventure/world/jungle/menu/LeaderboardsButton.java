@@ -8,8 +8,8 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * Button at y 520 that opens the leaderboards if the API client is connected, or starts a connect
  * otherwise.
  */
-final class Environment$5 extends org.andengine.c.e.c {
-    final Environment this$0;
+final class LeaderboardsButton extends org.andengine.c.e.c {
+    final Environment menu;
     boolean pressed ;
 
     @Override
@@ -28,11 +28,11 @@ final class Environment$5 extends org.andengine.c.e.c {
         return true;
     }
 
-    Environment$5(Environment pEnvironment,
+    LeaderboardsButton(Environment pEnvironment,
             float pX,
             org.andengine.opengl.c.c.c pTextureRegion, org.andengine.opengl.d.e pMeshVertexBufferObjectManager) {
         super(pX, 520.0F, pTextureRegion, pMeshVertexBufferObjectManager);
-        this$0 = pEnvironment;
+        menu = pEnvironment;
         pressed = false;
     }
 }
