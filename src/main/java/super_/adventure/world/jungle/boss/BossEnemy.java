@@ -6,6 +6,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import java.util.Random;
 
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+
 import super_.adventure.world.jungle.player.PlayerEntity;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.menu.SaveData;
@@ -111,7 +113,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	 * Declared final so subclasses cannot add a second body.
 	 */
 	@Override
-	public final void createBody(org.andengine.extension.physics.box2d.PhysicsWorld pPhysicsWorld, FixtureDef f) {
+	public final void createBody(PhysicsWorld pPhysicsWorld, FixtureDef f) {
 		// the body is built in the constructor instead
 	}
 

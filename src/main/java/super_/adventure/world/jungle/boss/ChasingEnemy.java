@@ -2,6 +2,7 @@ package super_.adventure.world.jungle.boss;
 
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import org.andengine.engine.handler.timer.ITimerCallback;
 import org.andengine.engine.handler.timer.TimerHandler;
@@ -23,7 +24,7 @@ public abstract class ChasingEnemy extends BaseEnemy {
 			BodyDef.BodyType type, FixtureDef fixtureDef, org.andengine.b.a.a_2 scene, LevelScene levelScene) {
 		super(pX, pY, textureRegion, vertexBufferObjectManager, 1, physicsWorld, type,
 				fixtureDef, scene);
-		for (com.badlogic.gdx.physics.box2d.Fixture fixture : body.getFixtureList()) fixture.setFriction(0.9f);
+		for (Fixture fixture : body.getFixtureList()) fixture.setFriction(0.9f);
 		speed = 10;
 		stage = levelScene;
 	}

@@ -55,7 +55,7 @@ public abstract class FallingEnemy extends BaseEnemy
 		body.setType(BodyType.DynamicBody);
 		// Applied right after switching to dynamic, since an impulse has no effect on a static
 		// body.
-		body.applyLinearImpulse(new Vector2(0,  -(float)20),  new Vector2(body.getWorldCenter()), true);
+		body.applyLinearImpulse(new Vector2(0,  -20),  body.getWorldCenter(), true);
 
 	}
 

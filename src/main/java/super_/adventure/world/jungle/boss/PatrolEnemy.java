@@ -1,9 +1,11 @@
 package super_.adventure.world.jungle.boss;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.Filter;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
  * Patrol enemy that starts moving left at 4 per step of velocity, can be stunned by hits and then
@@ -46,7 +48,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public final void createBody(org.andengine.extension.physics.box2d.PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
+	public final void createBody(PhysicsWorld physicsWorld, FixtureDef fixtureDef) {
 		// Half-extents scale B() and D() by 0.48/32, so 64 gives 0.96.
 		float w = B() * 0.48f/32;
         float h = D() * 0.48f/32;
@@ -60,12 +62,12 @@ public abstract class PatrolEnemy extends BaseEnemy {
         float w1 = w0;
         float w2 = w * 4.0f/5.0f;
         body = org.andengine.d.a.a.d.a(physicsWorld, this,
-                new com.badlogic.gdx.math.Vector2[] {
-                new com.badlogic.gdx.math.Vector2(w2, h0),
-                new com.badlogic.gdx.math.Vector2(w2, h2),
-                new com.badlogic.gdx.math.Vector2(0, h1),
-                new com.badlogic.gdx.math.Vector2(w1, h2),
-                new com.badlogic.gdx.math.Vector2(w0, h0)
+                new Vector2[] {
+                new Vector2(w2, h0),
+                new Vector2(w2, h2),
+                new Vector2(0, h1),
+                new Vector2(w1, h2),
+                new Vector2(w0, h0)
                 }, BodyDef.BodyType.StaticBody, fixtureDef);
 
         physicsWorld.a(new org.andengine.d.a.a.b(this, body));
@@ -74,7 +76,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
         // solid circle shape.
         CircleShape circleShape = new CircleShape();
         circleShape.setRadius(0.5f);
-        circleShape.setPosition(new com.badlogic.gdx.math.Vector2(0.0f, -0.1f));
+        circleShape.setPosition(new Vector2(0.0f, -0.1f));
         fixtureDef.shape = circleShape;
         fixtureDef.isSensor = false;
         body.createFixture(fixtureDef);
@@ -86,7 +88,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	@Override
 	public final void onActivate() {
 		body.setActive(true);
-		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(velocityX, 0.0f));
+		body.setLinearVelocity(new Vector2(velocityX, 0.0f));
 		a(new long[] { 200, 200, 200 }, null);
 	}
 	
@@ -125,7 +127,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 				velocityX = 0.f;
 				speed = 0.f;
 				body.setActive(false);
-				body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(velocityX, 0.0f));
+				body.setLinearVelocity(new Vector2(velocityX, 0.0f));
 				chasing = false;
 				body.setActive(true);
 
@@ -145,7 +147,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 		body.setActive(true);
 		velocityX = state * gravity;
 		speed = -gravity;
-		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(velocityX, 0.0f));
+		body.setLinearVelocity(new Vector2(velocityX, 0.0f));
 		// Collision bits from the constructor take effect only here. setFilterData has to run on
 		// every fixture so the polygon and the circle filter alike.
 		Filter filter = body.getFixtureList().get(0).getFilterData();
