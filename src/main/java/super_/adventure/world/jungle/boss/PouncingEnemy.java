@@ -16,7 +16,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
 public abstract class PouncingEnemy extends BaseEnemy {
 	boolean activated2;
 	PlayerEntity target2;
-	float jumpStartX;
+	float fallStartY;
 	float jumpSpeed = 3.5f;
 	boolean canJump = true;
 
@@ -75,9 +75,9 @@ public abstract class PouncingEnemy extends BaseEnemy {
 				// falling: damp the fall and allow a new jump after dropping far enough
 				if(body.getLinearVelocity().y < 0) {
 					// Tile 1 (aM) marks a jump just launched. The first falling frame saves Y in
-					// jumpStartX and clears the mark.
+					// fallStartY and clears the mark.
 					if(aM == 1) {
-						jumpStartX = getY();
+						fallStartY = getY();
 						aM = 0;
 					}
 					if(X())
@@ -85,7 +85,7 @@ public abstract class PouncingEnemy extends BaseEnemy {
 					else
 						body.setLinearVelocity(-0.000001f, body.getLinearVelocity().y*0.9f);
 					// It is re-armed only after falling more than 50 px from where the fall began.
-					if(jumpStartX - getY() > 50) {
+					if(fallStartY - getY() > 50) {
 						canJump = true;
 					}
 				}
