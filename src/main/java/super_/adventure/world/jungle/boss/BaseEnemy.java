@@ -242,7 +242,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		lastX = z();
 	}
 	
-	public void onSpawn()
+	public void unstun()
 	{
 
 	}

@@ -121,7 +121,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 				}));
 			}
 			else if (!chasing) {
-				onSpawn();
+				unstun();
 			}
 			else {
 				velocityX = 0.f;
@@ -140,8 +140,8 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public final void onSpawn() {
-		super.onSpawn();
+	public final void unstun() {
+		super.unstun();
 		Q();
 		stopped = false;
 		body.setActive(true);

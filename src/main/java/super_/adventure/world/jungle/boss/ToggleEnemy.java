@@ -103,7 +103,7 @@ public abstract class ToggleEnemy extends BaseEnemy {
 				});
 				registerUpdateHandler(resetHandler);
 			} else if(!chasing) {
-				onSpawn();
+				unstun();
 			} else {
 				currentSpeed = 0;
 				speed = currentSpeed;
@@ -121,8 +121,8 @@ public abstract class ToggleEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public final void onSpawn() {
-		super.onSpawn();
+	public final void unstun() {
+		super.unstun();
 		Q();
 		stopped =false;
 		body.setActive(true);
