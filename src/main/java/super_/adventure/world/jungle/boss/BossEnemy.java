@@ -15,7 +15,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
  * variant2, taken from data, chooses the scale, the physics hull and the attack pattern.
- * Subclasses supply freezeBody and onDefeat.
+ * Subclasses supply attack and onDefeat.
  */
 public abstract class BossEnemy extends BaseEnemy {
 
@@ -468,7 +468,7 @@ public abstract class BossEnemy extends BaseEnemy {
 							if (!target3.dead) {
 								_pTimerHandler.a = 4f; // cooldown
 
-								freezeBody();
+								attack();
 							}
 						}
 					}));
@@ -487,7 +487,7 @@ public abstract class BossEnemy extends BaseEnemy {
 										new org.andengine.c.a.c(0.8f, new org.andengine.c.a.h.a_2() {
 											@Override
 											public void a(Object pTag) {
-												freezeBody();
+												attack();
 											}
 
 											@Override
@@ -508,7 +508,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	/**
 	 * Called by variants 7 and 8 from their attack timers.
 	 */
-	public abstract void freezeBody();
+	public abstract void attack();
 
 	@Override
 	public final void onDeath() {
@@ -552,7 +552,7 @@ public abstract class BossEnemy extends BaseEnemy {
 			dead = true;
 			body.setLinearVelocity(0, body.getLinearVelocity().y);
 			stopAnimation();
-			// Clearing the timers stops the repeating attack handlers, so no jump or freeze starts
+			// Clearing the timers stops the repeating attack handlers, so no jump or attack starts
 			// during the death frames.
 			Q();
 			stage.bossFightActive = false;

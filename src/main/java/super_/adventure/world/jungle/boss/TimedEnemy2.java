@@ -14,7 +14,7 @@ import super_.adventure.world.jungle.scene.LevelScene;
 import java.util.Random;
 
 /**
- * A static body that calls freezeBody once 1 s after activation, then every 4 s.
+ * A static body that attacks once 1 s after activation, then every 4 s.
  */
 public abstract class TimedEnemy2 extends BaseEnemy {
 	Random random2 = new Random();
@@ -67,7 +67,7 @@ public abstract class TimedEnemy2 extends BaseEnemy {
 
 					@Override
 					public void onTimePassed(final TimerHandler pt) {
-						freezeBody();
+						attack();
 					}
 				});
 		registerUpdateHandler(pinHandler);
@@ -76,13 +76,13 @@ public abstract class TimedEnemy2 extends BaseEnemy {
 
 					@Override
 					public void onTimePassed(final TimerHandler pt) {
-						freezeBody();
+						attack();
 					}
 				});
 		registerUpdateHandler(pinHandler);
 	}
 
-	public abstract void freezeBody();
+	public abstract void attack();
 
 	@Override
 	public final void onDeath() {

@@ -167,7 +167,7 @@ final class LevelFinish extends BossEnemy {
     }
 
     @Override
-    public void freezeBody() {
+    public void attack() {
         // attackReady is cleared before the animation starts. ShakeCallback acts on frame 6, which
         // lies within these eight durations.
         attackReady = false;

@@ -35,7 +35,7 @@ final class ShakingBody extends TimedEnemy2 {
     }
 
     @Override
-    public void freezeBody() {
+    public void attack() {
         // At stunTimer 1 or below no animation starts, so no AttackBody is spawned. Each attack gets
         // its own AttackCallback.
         if (stunTimer > 1) {
