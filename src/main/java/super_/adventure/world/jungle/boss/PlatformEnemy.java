@@ -18,7 +18,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	private boolean triggered2 = false;
 	short maskBits = 459;
 	short categoryBits = 256;
-	public org.andengine.c.b.a_2 healthBar;
+	public org.andengine.c.b.a_2 thread;
 	
 	public PlatformEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
@@ -28,7 +28,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 				fixtureDef, scene);
 				
 
-		healthBar=new org.andengine.c.b.a_2(
+		thread=new org.andengine.c.b.a_2(
 				getWidth()/2,
 				getHeight()*0.85f,
 				getWidth()/2,
@@ -37,10 +37,10 @@ public abstract class PlatformEnemy extends BaseEnemy {
 		
 		// Meteor platforms get an equal grey on all three channels.
 		if(meteor)
-			healthBar.a(0.7647059f,0.7647059f,0.7647059f);
+			thread.a(0.7647059f,0.7647059f,0.7647059f);
 		else
-			healthBar.a(org.andengine.g.a.c.a_2.b_3);
-		attachChild(healthBar);
+			thread.a(org.andengine.g.a.c.a_2.b_3);
+		attachChild(thread);
 	}
 	
 	@Override
@@ -107,10 +107,10 @@ public abstract class PlatformEnemy extends BaseEnemy {
 				body.getFixtureList().get(i)
 						.setFilterData(filter);
 			}
-			healthBar.b(false);
-			healthBar.a(0,0,0,0);
-			healthBar.R();
-			healthBar.Q();
+			thread.b(false);
+			thread.a(0,0,0,0);
+			thread.R();
+			thread.Q();
 			// The reset position must be pushed to the body before it turns dynamic, so the fall
 			// starts from there.
 			R();
@@ -133,7 +133,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	@Override
 	public final void knockBack(int strength) {
 		super.knockBack(strength);
-		healthBar.h(0);
+		thread.h(0);
 		
 	}
 
