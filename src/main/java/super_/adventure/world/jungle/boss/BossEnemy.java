@@ -25,7 +25,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	int facing = 1;
 	boolean recoiling = false;
 	private LevelScene stage;
-	private PlayerEntity target3;
+	private PlayerEntity player;
 	private int variant2;
 	private boolean canFlash;
 	boolean inAttack;
@@ -34,10 +34,10 @@ public abstract class BossEnemy extends BaseEnemy {
 	public BossEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
 			BodyDef.BodyType bos, FixtureDef f, org.andengine.b.a.a_2 pScene, int data,
-			super_.adventure.world.jungle.player.PlayerEntity target2, LevelScene stage) {
+			PlayerEntity player, LevelScene stage) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 5, pPhysicsWorld, bos, f, pScene);
 		this.stage = stage;
-		target3 = target2;
+		this.player = player;
 		variant2 = data;
 		canFlash = true;
 
@@ -198,7 +198,7 @@ public abstract class BossEnemy extends BaseEnemy {
 								if (facing == 1) {
 									updateFacing(true);
 								}
-								if (!target3.dead) {
+								if (!player.dead) {
 									if (GameManager.getInstance().landSound != null) {
 										GameManager.getInstance().landSound.play();
 									}
@@ -221,10 +221,10 @@ public abstract class BossEnemy extends BaseEnemy {
 
 								@Override
 								public void a(org.andengine.b.b.b.b _pTimerHandler) {
-									if (!target3.dead) {
+									if (!player.dead) {
 										_pTimerHandler.a = 4.5f; // longer cooldown
 
-										if (target3.getX() < getX()) {
+										if (player.getX() < getX()) {
 											facing = -1;
 										} else {
 											facing = 1;
@@ -294,7 +294,7 @@ public abstract class BossEnemy extends BaseEnemy {
 								if (facing == 1) {
 									updateFacing(true);
 								}
-								if (!target3.dead) {
+								if (!player.dead) {
 									if (GameManager.getInstance().landSound != null) {
 										GameManager.getInstance().landSound.play();
 									}
@@ -316,10 +316,10 @@ public abstract class BossEnemy extends BaseEnemy {
 
 								@Override
 								public void a(org.andengine.b.b.b.b _pTimerHandler) {
-									if (!target3.dead) {
+									if (!player.dead) {
 										_pTimerHandler.a = 3.5f; // longer cooldown
 
-										if (target3.getX() < getX()) {
+										if (player.getX() < getX()) {
 											facing = -1;
 										} else {
 											facing = 1;
@@ -396,7 +396,7 @@ public abstract class BossEnemy extends BaseEnemy {
 
 								@Override
 								public void a(org.andengine.g.g.g pHandler, Object pTag) {
-									if (!target3.dead) {
+									if (!player.dead) {
 										BossEnemy.this.addModifier(new org.andengine.c.a.m(path,
 												new org.andengine.c.a.h.a_2() {
 													@Override
@@ -422,7 +422,7 @@ public abstract class BossEnemy extends BaseEnemy {
 
 						@Override
 						public void a(org.andengine.g.g.g pHandler, Object pTag) {
-							if (!target3.dead) {
+							if (!player.dead) {
 								BossEnemy.this.addModifier(new org.andengine.c.a.m(rev,
 										new org.andengine.c.a.h.a_2() {
 											@Override
@@ -465,7 +465,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					BossEnemy.this.addTimer(new org.andengine.b.b.b.b(1.5f, true, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b _pTimerHandler) {
-							if (!target3.dead) {
+							if (!player.dead) {
 								_pTimerHandler.a = 4f; // cooldown
 
 								attack();
@@ -480,7 +480,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					BossEnemy.this.addTimer(new org.andengine.b.b.b.b(1.5f, true, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b _pTimerHandler) {
-							if (!target3.dead) {
+							if (!player.dead) {
 								_pTimerHandler.a = 4.8f; // cooldown
 
 								BossEnemy.this.addModifier(new org.andengine.c.a.i(
