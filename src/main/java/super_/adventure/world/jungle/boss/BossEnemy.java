@@ -14,7 +14,7 @@ import super_.adventure.world.jungle.menu.SaveData;
 import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
- * variant2, taken from data, chooses the scale, the physics hull and the attack pattern.
+ * bossNumber chooses the scale, the physics hull and the attack pattern.
  * Subclasses supply attack and onDefeat.
  */
 public abstract class BossEnemy extends BaseEnemy {
@@ -26,24 +26,24 @@ public abstract class BossEnemy extends BaseEnemy {
 	boolean recoiling = false;
 	private LevelScene stage;
 	private PlayerEntity player;
-	private int variant2;
+	private int bossNumber;
 	private boolean canFlash;
 	boolean inAttack;
 	int attackPhase;
 
 	public BossEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
-			BodyDef.BodyType bos, FixtureDef f, org.andengine.b.a.a_2 pScene, int data,
+			BodyDef.BodyType bos, FixtureDef f, org.andengine.b.a.a_2 pScene, int bossNumber,
 			PlayerEntity player, LevelScene stage) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 5, pPhysicsWorld, bos, f, pScene);
 		this.stage = stage;
 		this.player = player;
-		variant2 = data;
+		this.bossNumber = bossNumber;
 		canFlash = true;
 
-		if (variant2 == 2 || variant2 == 4) {
+		if (bossNumber == 2 || bossNumber == 4) {
 			setScale(1.2f);
-		} else if (variant2 == 7 || variant2 == 8){
+		} else if (bossNumber == 7 || bossNumber == 8){
 			setScale(0.8f);
 		}
 
@@ -59,10 +59,10 @@ public abstract class BossEnemy extends BaseEnemy {
 
 		Vector2[] vertices;
 
-		new StringBuilder().append(variant2);
+		new StringBuilder().append(bossNumber);
 		// Variants 1 and 2 widen the hull by 6/5, so with vx = 1 it spans x = ±0.72 and its top is
 		// cut to 0.7 * vertexY1 = 0.42.
-		if (variant2 == 1 || variant2 == 2) {
+		if (bossNumber == 1 || bossNumber == 2) {
 			// Every hull lists its corners right-bottom, right-top, left-top, left-bottom, which
 			// is counter-clockwise with y pointing up. Keep this order when adding a shape.
 			vertices = new Vector2[] {
@@ -70,13 +70,13 @@ public abstract class BossEnemy extends BaseEnemy {
 					new Vector2(vertexX2 * 6 / 5, 0.7f * vertexY1),
 					new Vector2(6 * vertexX1 / 5, vertexY1 * 0.7f),
 					new Vector2(vertexX1 * 6 / 5, vertexY2) };
-		} else if (variant2 == 3 || variant2 == 4) {
+		} else if (bossNumber == 3 || bossNumber == 4) {
 			vertices = new Vector2[] {
 					new Vector2(vertexX2, vertexY2),
 					new Vector2(vertexX2, 0.7f * vertexY1),
 					new Vector2(vertexX1, vertexY1 * 0.7f),
 					new Vector2(vertexX1, vertexY2) };
-		} else if (variant2 == 5) {
+		} else if (bossNumber == 5) {
 			// Variant 5 reaches down to 2 * vertexY2 (-1.76 for vy = 1) and up to the full
 			// vertexY1.
 			vertices = new Vector2[] {
@@ -84,7 +84,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					new Vector2(vertexX2, vertexY1),
 					new Vector2(vertexX1, vertexY1),
 					new Vector2(vertexX1, 2 * vertexY2) };
-		} else if (variant2 == 6) {
+		} else if (bossNumber == 6) {
 			vertices = new Vector2[] {
 					new Vector2(vertexX2, vertexY2 * 0.9f),
 					new Vector2(vertexX2, vertexY1 * 0.9f),
@@ -120,7 +120,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	@Override
 	public final void onActivate() {
 		// Only variant 6 turns kinematic, because it is moved along a path instead of by forces.
-		if (variant2 == 6) {
+		if (bossNumber == 6) {
 			body.setType(BodyDef.BodyType.KinematicBody);
 		}
 
@@ -147,7 +147,7 @@ public abstract class BossEnemy extends BaseEnemy {
 
 			@Override
 			public void a(org.andengine.b.b.b.b pTimerHandler) {
-				switch (variant2) {
+				switch (bossNumber) {
 				case 1:
 					stunTimer = 7;
 					frameDurations = new long[] {100, 100, 100, 100, 100 };
@@ -522,7 +522,7 @@ public abstract class BossEnemy extends BaseEnemy {
 			if (GameManager.getInstance().levelsPrefs != null) {
 				GameManager.getInstance().levelsPrefs.pause();
 			}
-			if (variant2 == 1 || variant2 == 2) {
+			if (bossNumber == 1 || bossNumber == 2) {
 				if (GameManager.getInstance().roarSound != null) {
 					GameManager.getInstance().roarSound.stop();
 				}
@@ -530,7 +530,7 @@ public abstract class BossEnemy extends BaseEnemy {
 				// up to 2300 ms and variants 7 and 8 to 2600 ms.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150,
 						150, 2000 };
-			} else if (variant2 == 3 || variant2 == 4) {
+			} else if (bossNumber == 3 || bossNumber == 4) {
 				// Any exception from stopping, including a null stompSound, is ignored so the
 				// death sequence still runs.
 				try {
@@ -538,12 +538,12 @@ public abstract class BossEnemy extends BaseEnemy {
 				} catch (Exception e) {
 				}
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 2000 };
-			} else if (variant2 == 5 || variant2 == 6) {
+			} else if (bossNumber == 5 || bossNumber == 6) {
 				body.setType(BodyDef.BodyType.DynamicBody);
 				// A dynamic body responds to gravity, so the kinematic or static boss of variants
 				// 5 and 6 falls when defeated.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 2000 };
-			} else if (variant2 == 7 || variant2 == 8) {
+			} else if (bossNumber == 7 || bossNumber == 8) {
 				// For any variant outside 1 to 8, pendingDurations keeps its earlier value, which
 				// is null on the first death.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 0, 0, 0, 150,
