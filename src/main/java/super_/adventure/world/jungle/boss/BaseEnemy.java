@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import java.util.Random;
@@ -266,14 +265,14 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 
 		// Every fixture gets the first fixture's filter, set to category 512 and mask 139, which
 		// changes what the fading body collides with.
-		Filter f = ((Fixture) body.getFixtureList().get(0)).getFilterData();
+		Filter f = body.getFixtureList().get(0).getFilterData();
 		
 		f.maskBits = 139;
 		f.categoryBits = 512;
 		for (int i = 0; i < body.getFixtureList().size; i++) 
 		{
 
-			((Fixture) body.getFixtureList().get(i)).setFilterData(f);
+			body.getFixtureList().get(i).setFilterData(f);
 
 		}
 
@@ -348,7 +347,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			// Sensor fixtures let the flung body pass through everything.
 			for (int i = 0; i < body.getFixtureList().size; i++) 
 			{
-				((Fixture) body.getFixtureList().get(i)).setSensor(true);
+				body.getFixtureList().get(i).setSensor(true);
 			}
 	
 			// Direction 0 or below pushes toward +x, and positive toward -x. Both also get a y

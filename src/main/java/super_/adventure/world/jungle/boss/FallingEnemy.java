@@ -3,7 +3,6 @@ package super_.adventure.world.jungle.boss;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -77,7 +76,7 @@ public abstract class FallingEnemy extends BaseEnemy
 
 				// Every fixture takes mask 1006 and category 1, and the user data becomes
 				// "ground", so later contacts see it as ground and not an enemy.
-				Filter f = ((Fixture) body.getFixtureList().get(0)).getFilterData();
+				Filter f = body.getFixtureList().get(0).getFilterData();
 
 				f.maskBits = maskBits;
 				f.categoryBits = categoryBits;
@@ -87,7 +86,7 @@ public abstract class FallingEnemy extends BaseEnemy
 				for (int i = 0; i < body.getFixtureList().size; i++) 
 				{
 
-					((Fixture) body.getFixtureList().get(i)).setFilterData(f);
+					body.getFixtureList().get(i).setFilterData(f);
 
 				}
 
