@@ -125,7 +125,7 @@ public abstract class BossEnemy extends BaseEnemy {
 		}
 
 		body.setActive(true);
-		GameManager.getInstance().bulletsLeft = true;
+		GameManager.getInstance().bossActivated = true;
 		// The level track is paused before activeMusic is replaced. The boss track starts playing
 		// 0.6 s later, and only if activeMusic is non-null.
 		GameManager.getInstance().levelScene.activeMusic.pause();

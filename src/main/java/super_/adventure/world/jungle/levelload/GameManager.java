@@ -78,7 +78,7 @@ public final class GameManager {
     public float stageEndX;
 
     public boolean busy, locked, levelActive, paused, gameOver, shopOpen, levelSelectOpened, tutorialMode,
-            bulletsLeft;
+            bossActivated;
     public int requestedSection = -1;
     public int currentLevel;
 
@@ -101,7 +101,7 @@ public final class GameManager {
     public void reset() {
         boss = null;
         stageEndX = 0;
-        bulletsLeft = false;
+        bossActivated = false;
         paused = false;
         gameOver = false;
         locked = false;
