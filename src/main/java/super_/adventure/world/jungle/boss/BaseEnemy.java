@@ -27,7 +27,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	private float lastX;
 	
 	private Random random;
-	LevelScene gameState;
+	LevelScene levelScene;
 	public Body body;
 	private org.andengine.b.a.a_2 target;
 
@@ -61,7 +61,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		
 		super(pX, pY, pTextureRegion, vbo);
 		this.random = new Random();
-		this.gameState = GameManager.getInstance().levelScene;
+		this.levelScene = GameManager.getInstance().levelScene;
 		this.stunTimer = pStunTimer;
 		
 		this.target = tc;
@@ -387,7 +387,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			
 			if(stunTimer <= 0)
 			{
-				gameState.enemiesKilled++;
+				levelScene.enemiesKilled++;
     			dead = true;
 			}
 		}
