@@ -49,8 +49,8 @@ public abstract class ApproachingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		// A nonzero variant knocks it back. Otherwise it is removed at once.
 		if (variant != 0) { 
 			tickStunTimer();

@@ -365,11 +365,11 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		}
 		else
 		{
-			onDeath();
+			onHit();
 		}
 		
 	}
-	public void onDeath()
+	public void onHit()
 	{
 		if(variant == 0 && soundEnabled && damageEnabled && GameManager.getInstance().bounceSound != null)
 		{

@@ -154,7 +154,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
 							-9, 0));
-					// levelsPrefs records the looping sound of this variant so onDeath can pause
+					// levelsPrefs records the looping sound of this variant so onHit can pause
 					// it.
 					GameManager.getInstance().levelsPrefs = GameManager.getInstance().roarSound;
 					if (GameManager.getInstance().roarSound != null) {
@@ -511,8 +511,8 @@ public abstract class BossEnemy extends BaseEnemy {
 	public abstract void attack();
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		if (!locked) {
 			tickStunTimer();
 		}
@@ -601,7 +601,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	}
 
 	/**
-	 * Called once the death frames started in onDeath have played.
+	 * Called once the death frames started in onHit have played.
 	 */
 	public abstract void onDefeat();
 }

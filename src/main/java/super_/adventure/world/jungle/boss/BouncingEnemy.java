@@ -82,9 +82,9 @@ public abstract class BouncingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() 
+	public final void onHit() 
 	{
-		super.onDeath();
+		super.onHit();
 		tickStunTimer();
 		d(0);	
 		body.setActive(false);
@@ -99,7 +99,7 @@ public abstract class BouncingEnemy extends BaseEnemy {
 	public final void knockBack(int direction) {
 		super.knockBack(direction);
 		// The base knock-back runs first, then this always ends in death.
-		onDeath();
+		onHit();
 
 	}
 

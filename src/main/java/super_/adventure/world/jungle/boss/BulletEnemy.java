@@ -64,10 +64,10 @@ public abstract class BulletEnemy extends BaseEnemy
 	}
 
 	@Override
-	public final void onDeath() 
+	public final void onHit() 
 	{
 
-		super.onDeath();
+		super.onHit();
 		tickStunTimer();
 		deactivate();
 	}

@@ -98,8 +98,8 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		if (variant != 0) {
 			tickStunTimer();
 			knockBack(variant);

@@ -34,7 +34,7 @@ public abstract class FallingEnemy extends BaseEnemy
 		// trigger distance.
 		triggered = true;
 		this.aM = 1;
-		// With damage off, knockBack goes straight to onDeath.
+		// With damage off, knockBack goes straight to onHit.
 		damageEnabled = false;
 	}
 
@@ -100,9 +100,9 @@ public abstract class FallingEnemy extends BaseEnemy
 	}
 
 	@Override
-	public final void onDeath() 
+	public final void onHit() 
 	{
-		super.onDeath();
+		super.onHit();
 				
 		if(GameManager.getInstance().hitSound != null)
 		{

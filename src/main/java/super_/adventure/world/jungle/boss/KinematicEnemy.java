@@ -124,9 +124,9 @@ public abstract class KinematicEnemy extends BaseEnemy
 	}
 	
 	@Override
-	public final void onDeath()
+	public final void onHit()
 	{
-		super.onDeath();
+		super.onHit();
 		if(variant == 0)
 		{		
 			tickStunTimer();

@@ -93,8 +93,8 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	}
 	
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		if (stunTimer > 1) {
 			tickStunTimer();
 		}

@@ -95,8 +95,8 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		tickStunTimer();
 		if (stunTimer == 1) {
 			// first hit: drop the line and let the body fall

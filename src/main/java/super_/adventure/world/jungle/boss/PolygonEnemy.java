@@ -66,9 +66,9 @@ public abstract class PolygonEnemy extends BaseEnemy
 
 
 	@Override
-	public final void onDeath()
+	public final void onHit()
 	{
-		super.onDeath();
+		super.onHit();
 
 		// Variant 0 fades out. Any other variant is knocked back with the variant as its
 		// direction.

@@ -51,8 +51,8 @@ public abstract class PouncingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 
 		if (variant != 0) { 
 			tickStunTimer();

@@ -36,8 +36,8 @@ public abstract class SlidingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		tickStunTimer();
 		// The first frame lasts 0 ms, then four frames of 100 ms each, so completion comes after
 		// about 0.4 s.

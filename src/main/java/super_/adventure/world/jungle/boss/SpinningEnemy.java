@@ -35,8 +35,8 @@ public abstract class SpinningEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 
 	}
 

@@ -85,8 +85,8 @@ public abstract class TimedEnemy2 extends BaseEnemy {
 	public abstract void attack();
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		// A nonzero variant also resets the boss that GameManager holds, if there is one.
 		if (variant != 0) { 
 			if (GameManager.getInstance().boss != null)

@@ -71,8 +71,8 @@ public abstract class ToggleEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		// This only ticks down to 1, so stunTimer never drops below 1 in this method.
 		if(stunTimer > 1)
 			tickStunTimer();

@@ -52,7 +52,7 @@ final class AttackBody extends KinematicEnemy {
                     // The offset is always -1 here, unlike ShakeBody, which uses the player's
                     // distance.
                     variant = -1;
-                    onDeath();
+                    onHit();
                     ((Bullet) p.levelScene.bullets.get(i)).destroy();
                 }
             }

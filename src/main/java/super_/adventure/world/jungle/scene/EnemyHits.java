@@ -22,7 +22,7 @@ final class EnemyHits {
             if (!enemy.dead && levelScene.bullets.get(i).body.isActive()
                     && enemy.a((b_2) levelScene.bullets.get(i))) {
                 enemy.variant = levelScene.player.z() > enemy.z() ? 1 : -1;
-                enemy.onDeath();
+                enemy.onHit();
                 levelScene.bullets.get(i).destroy();
             }
             i++;

@@ -56,7 +56,7 @@ final class LevelFinish extends BossEnemy {
                     && ((Bullet) levelScene.bullets.get(i)).body.isActive()
                     && a(
                             (b_2) levelScene.bullets.get(i))) {
-                onDeath();
+                onHit();
                 ((Bullet) levelScene.bullets.get(i)).destroy();
             }
             i++;

@@ -764,13 +764,13 @@ public class LevelScene extends BaseScene {
             if (player.body.getLinearVelocity().y >= 0) {
                 return CollisionResult.PASS;
             }
-            foe.onDeath();
+            foe.onHit();
             player.body.setLinearVelocity(player.body.getLinearVelocity().x, 15);
             return CollisionResult.BOUNCE;
         }
         if (player.held && foe != null) {
             foe.variant = player.z() > enemy.z() ? 1 : -1;
-            foe.onDeath();
+            foe.onHit();
             return CollisionResult.PASS;
         }
         if (!harmful || player.busy || player.held) {

@@ -51,9 +51,9 @@ final class ShakeBody extends KinematicEnemy {
                 if (a(
                         (b_2) r.levelScene.bullets.get(i))) {
                     // The int cast truncates toward zero: 130.7 - 100.0 gives 30. The value is
-                    // stored before onDeath() is called.
+                    // stored before onHit() is called.
                     variant = (int) (r.levelScene.player.z() - z());
-                    onDeath();
+                    onHit();
                     ((Bullet) r.levelScene.bullets.get(i)).destroy();
                 }
             }
