@@ -35,7 +35,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	public boolean activated;
 	public boolean dead;
 	public boolean stopped;
-	public int stunTimer;
+	public int health;
 	public int variant;
 	public boolean flipped;
 	public boolean chasing;
@@ -55,14 +55,14 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	private float lastY;
 
 	
-	public BaseEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, VertexBufferObjectManager vbo, int pStunTimer, 
+	public BaseEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, VertexBufferObjectManager vbo, int pHealth, 
 			PhysicsWorld pW, BodyType bt, FixtureDef fd, org.andengine.b.a.a_2 tc) 
 	{
 		
 		super(pX, pY, pTextureRegion, vbo);
 		this.random = new Random();
 		this.levelScene = GameManager.getInstance().levelScene;
-		this.stunTimer = pStunTimer;
+		this.health = pHealth;
 		
 		this.target = tc;
 		this.bodyType = bt;
@@ -328,7 +328,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			// The rotation is deferred to the next update's dead branch.
 			transformPending = true;
 			// Zeroing this means a later tickStunTimer never adds to enemiesKilled.
-			stunTimer = 0;
+			health = 0;
 			dead = true;
 			body.setActive(true);
 			body.setType(BodyType.DynamicBody);
@@ -381,11 +381,11 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
     { 
 		// Counts down only from a positive value. Reaching zero counts one kill and marks the
 		// enemy dead.
-		if(stunTimer > 0)
+		if(health > 0)
 		 {
-			stunTimer -= 1;
+			health -= 1;
 			
-			if(stunTimer <= 0)
+			if(health <= 0)
 			{
 				levelScene.enemiesKilled++;
     			dead = true;

@@ -149,7 +149,7 @@ public abstract class BossEnemy extends BaseEnemy {
 			public void a(org.andengine.b.b.b.b pTimerHandler) {
 				switch (bossNumber) {
 				case 1:
-					stunTimer = 7;
+					health = 7;
 					frameDurations = new long[] {100, 100, 100, 100, 100 };
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
@@ -163,7 +163,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					}
 					break;
 				case 2:
-					stunTimer = 10;
+					health = 10;
 					frameDurations = new long[] { 100, 100, 100, 100, 100 }; // durations
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
@@ -175,7 +175,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					}
 					break;
 				case 3:
-					stunTimer = 8;
+					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(-8, 0));
@@ -272,7 +272,7 @@ public abstract class BossEnemy extends BaseEnemy {
 							}));
 					break;
 				case 4: // variant 4
-					stunTimer = 12;
+					health = 12;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					animate(frameDurations, null);
 					GameManager.getInstance().levelsPrefs = GameManager.getInstance().stompSound;
@@ -359,7 +359,7 @@ public abstract class BossEnemy extends BaseEnemy {
 							}));
 					break;
 				case 5: // variant 5
-					stunTimer = 8;
+					health = 8;
 					GameManager.getInstance().levelsPrefs = GameManager.getInstance().chargeSound;
 					if (GameManager.getInstance().chargeSound != null) {
 						GameManager.getInstance().chargeSound.setLooping(true);
@@ -371,7 +371,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					animate(frameDurations, null);
 					break;
 				case 6: // variant 6
-					stunTimer = 8;
+					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					GameManager.getInstance().levelsPrefs = GameManager.getInstance().slideSound;
 					float x = getX();
@@ -461,7 +461,7 @@ public abstract class BossEnemy extends BaseEnemy {
 				case 7:
 					frameDurations = new long[] { 160, 160 };
 					animate(frameDurations, null);
-					stunTimer = 8;
+					health = 8;
 					BossEnemy.this.addTimer(new org.andengine.b.b.b.b(1.5f, true, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b _pTimerHandler) {
@@ -476,7 +476,7 @@ public abstract class BossEnemy extends BaseEnemy {
 				case 8:
 					frameDurations = new long[] { 160, 160 };
 					animate(frameDurations, null);
-					stunTimer = 10;
+					health = 10;
 					BossEnemy.this.addTimer(new org.andengine.b.b.b.b(1.5f, true, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b _pTimerHandler) {
@@ -516,9 +516,9 @@ public abstract class BossEnemy extends BaseEnemy {
 		if (!locked) {
 			tickStunTimer();
 		}
-		// The defeat sequence runs only when stunTimer is zero or below. Any higher value plays
+		// The defeat sequence runs only when health is zero or below. Any higher value plays
 		// the flash branch instead. The starting values per variant are set in onActivate.
-		if (stunTimer <= 0) {
+		if (health <= 0) {
 			if (GameManager.getInstance().levelsPrefs != null) {
 				GameManager.getInstance().levelsPrefs.pause();
 			}

@@ -95,10 +95,10 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	@Override
 	public final void onHit() {
 		super.onHit();
-		if (stunTimer > 1) {
+		if (health > 1) {
 			tickStunTimer();
 		}
-		if (stunTimer == 1 && variant==0) { 
+		if (health == 1 && variant==0) { 
 			if (aM != ac()-1) { 
 				stopped = true;
 				// Store the current velocity so onActivate() resumes at the same speed after the
@@ -113,7 +113,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 					public final void a(org.andengine.b.b.b.b pTimerHandler) {
 						// If the enemy died during the pause, the timer must not restart it.
 						if (!dead) {
-							stunTimer++;
+							health++;
 							onActivate();
 							stopped = false;
 						}

@@ -98,7 +98,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	public final void onHit() {
 		super.onHit();
 		tickStunTimer();
-		if (stunTimer == 1) {
+		if (health == 1) {
 			// first hit: drop the line and let the body fall
 			Filter filter = body.getFixtureList().get(0).getFilterData();
 			filter.maskBits = maskBits;
@@ -116,11 +116,11 @@ public abstract class PlatformEnemy extends BaseEnemy {
 			R();
 			body.setTransform(getX()/32f, getY()/32f, 0);
 			body.setType(BodyDef.BodyType.DynamicBody);
-			// With variant cleared, a later hit that empties stunTimer removes it instead of
+			// With variant cleared, a later hit that empties health removes it instead of
 			// knocking it back.
 			variant= 0;
 		} else
-		if(stunTimer <= 0) {
+		if(health <= 0) {
 			if (variant != 0) { 
 				knockBack(variant);
 			} else {

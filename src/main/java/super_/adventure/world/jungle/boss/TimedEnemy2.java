@@ -93,9 +93,9 @@ public abstract class TimedEnemy2 extends BaseEnemy {
 				GameManager.getInstance().boss.reset();
 		}
 		tickStunTimer();
-		new StringBuilder().append(stunTimer);
-		// Earlier hits leave it active. It is removed only once stunTimer reaches zero or less.
-		if (stunTimer <= 0) {
+		new StringBuilder().append(health);
+		// Earlier hits leave it active. It is removed only once health reaches zero or less.
+		if (health <= 0) {
 			deactivate();
 		}
 	}

@@ -12,7 +12,7 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 /**
- * Rolls left. On the hit that brings stunTimer to 1 it pauses for 4 s on its last frame. Hit again
+ * Rolls left. On the hit that brings health to 1 it pauses for 4 s on its last frame. Hit again
  * on that frame, it respawns into a chase with new collision filters.
  */
 public abstract class ToggleEnemy extends BaseEnemy {
@@ -73,10 +73,10 @@ public abstract class ToggleEnemy extends BaseEnemy {
 	@Override
 	public final void onHit() {
 		super.onHit();
-		// This only ticks down to 1, so stunTimer never drops below 1 in this method.
-		if(stunTimer > 1)
+		// This only ticks down to 1, so health never drops below 1 in this method.
+		if(health > 1)
 			tickStunTimer();
-		if(stunTimer == 1 && variant == 0) {
+		if(health == 1 && variant == 0) {
 			// At 1 there are three outcomes. Not yet on the last frame, it pauses. On the last
 			// frame and not chasing, it respawns. Chasing, it halts.
 			if(aM != (ac() - 1)) {
@@ -95,7 +95,7 @@ public abstract class ToggleEnemy extends BaseEnemy {
 								if(!dead) {
 									// Back to 2, so the next hit ticks it to 1 and goes through
 									// this branch again.
-									stunTimer++;
+									health++;
 									onActivate();
 									stopped =false;
 								}

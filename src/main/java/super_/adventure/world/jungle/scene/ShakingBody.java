@@ -36,9 +36,9 @@ final class ShakingBody extends TimedEnemy2 {
 
     @Override
     public void attack() {
-        // At stunTimer 1 or below no animation starts, so no AttackBody is spawned. Each attack gets
+        // At health 1 or below no animation starts, so no AttackBody is spawned. Each attack gets
         // its own AttackCallback.
-        if (stunTimer > 1) {
+        if (health > 1) {
             b(
                 new long[] { 150, 150, 150, 150, 150 },
                 new AttackCallback(ShakingBody.this));
