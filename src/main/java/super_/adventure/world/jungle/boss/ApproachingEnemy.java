@@ -53,10 +53,10 @@ public abstract class ApproachingEnemy extends BaseEnemy {
 		super.onHit();
 		// A nonzero variant knocks it back. Otherwise it is removed at once.
 		if (variant != 0) { 
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		} else {
-			tickStunTimer();
+			loseHealth();
 			deactivate();
 		}
 	}

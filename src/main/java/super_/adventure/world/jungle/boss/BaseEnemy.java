@@ -327,7 +327,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 
 			// The rotation is deferred to the next update's dead branch.
 			transformPending = true;
-			// Zeroing this means a later tickStunTimer never adds to enemiesKilled.
+			// Zeroing this means a later loseHealth never adds to enemiesKilled.
 			health = 0;
 			dead = true;
 			body.setActive(true);
@@ -377,7 +377,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		}
 	}
 	
-    public final void tickStunTimer() 
+    public final void loseHealth() 
     { 
 		// Counts down only from a positive value. Reaching zero counts one kill and marks the
 		// enemy dead.

@@ -514,7 +514,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	public final void onHit() {
 		super.onHit();
 		if (!locked) {
-			tickStunTimer();
+			loseHealth();
 		}
 		// The defeat sequence runs only when health is zero or below. Any higher value plays
 		// the flash branch instead. The starting values per variant are set in onActivate.
@@ -581,7 +581,7 @@ public abstract class BossEnemy extends BaseEnemy {
 		} else {
 			if (canFlash) {
 				// locked stays true until the flash modifier's second callback clears it. While
-				// locked, a hit does not call tickStunTimer again.
+				// locked, a hit does not call loseHealth again.
 				locked = true;
 				BossEnemy.this.addModifier(new org.andengine.c.a.i(new org.andengine.c.a.p(
 						new org.andengine.c.a.a_2(0.1f, 1, 0), new org.andengine.c.a.a_2(0.1f, 0, 1)),

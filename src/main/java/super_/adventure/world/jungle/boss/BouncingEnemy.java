@@ -85,7 +85,7 @@ public abstract class BouncingEnemy extends BaseEnemy {
 	public final void onHit() 
 	{
 		super.onHit();
-		tickStunTimer();
+		loseHealth();
 		d(0);	
 		body.setActive(false);
 		R();

@@ -56,7 +56,7 @@ public abstract class BulletEnemy extends BaseEnemy
 
 			@Override
 			public void a(org.andengine.g.g.g pModifier, Object pItem) {
-				tickStunTimer();
+				loseHealth();
 				deactivate();
 			}
 		}));
@@ -68,7 +68,7 @@ public abstract class BulletEnemy extends BaseEnemy
 	{
 
 		super.onHit();
-		tickStunTimer();
+		loseHealth();
 		deactivate();
 	}
 
@@ -85,7 +85,7 @@ public abstract class BulletEnemy extends BaseEnemy
 			// Once armed, a vertical velocity of exactly zero ends the enemy.
 			if(body.getLinearVelocity().y == 0)
 			{
-				tickStunTimer();
+				loseHealth();
 
 				deactivate();
 			}

@@ -101,10 +101,10 @@ public abstract class ChasingEnemy extends BaseEnemy {
 	public final void onHit() {
 		super.onHit();
 		if (variant != 0) {
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		} else {
-			tickStunTimer();
+			loseHealth();
 			deactivate();
 		}
 	}

@@ -129,14 +129,14 @@ public abstract class KinematicEnemy extends BaseEnemy
 		super.onHit();
 		if(variant == 0)
 		{		
-			tickStunTimer();
+			loseHealth();
 			this.deactivate();
 
 		}
 
 		else
 		{
-			tickStunTimer();
+			loseHealth();
 			// Calls the base knock-back directly with the variant as its direction.
 			super.knockBack(variant);
 		}

@@ -96,7 +96,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 	public final void onHit() {
 		super.onHit();
 		if (health > 1) {
-			tickStunTimer();
+			loseHealth();
 		}
 		if (health == 1 && variant==0) { 
 			if (aM != ac()-1) { 
@@ -134,7 +134,7 @@ public abstract class PatrolEnemy extends BaseEnemy {
 			}
 		}
 		else if (variant!=0){
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		}	
 	}

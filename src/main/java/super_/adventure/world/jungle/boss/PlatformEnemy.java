@@ -97,7 +97,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	@Override
 	public final void onHit() {
 		super.onHit();
-		tickStunTimer();
+		loseHealth();
 		if (health == 1) {
 			// first hit: drop the line and let the body fall
 			Filter filter = body.getFixtureList().get(0).getFilterData();

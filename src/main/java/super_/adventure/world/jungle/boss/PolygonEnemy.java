@@ -74,13 +74,13 @@ public abstract class PolygonEnemy extends BaseEnemy
 		// direction.
 		if(variant == 0)
 		{
-			tickStunTimer();
+			loseHealth();
 			this.deactivate();
 
 		}
 		else
 		{
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		}
 

@@ -55,10 +55,10 @@ public abstract class PouncingEnemy extends BaseEnemy {
 		super.onHit();
 
 		if (variant != 0) { 
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		} else {
-			tickStunTimer();
+			loseHealth();
 			deactivate();
 		}
 	}

@@ -68,10 +68,10 @@ public abstract class RollingEnemy extends BaseEnemy {
 	public final void onHit() {
 		super.onHit();
 		if (variant != 0) { 
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		} else {
-			tickStunTimer();
+			loseHealth();
 			deactivate();
 		}
 	}

@@ -38,7 +38,7 @@ public abstract class SlidingEnemy extends BaseEnemy {
 	@Override
 	public final void onHit() {
 		super.onHit();
-		tickStunTimer();
+		loseHealth();
 		// The first frame lasts 0 ms, then four frames of 100 ms each, so completion comes after
 		// about 0.4 s.
 		long[] timing = { 0, 100, 100, 100, 100 };

@@ -92,7 +92,7 @@ public abstract class TimedEnemy2 extends BaseEnemy {
 			if (GameManager.getInstance().boss != null)
 				GameManager.getInstance().boss.reset();
 		}
-		tickStunTimer();
+		loseHealth();
 		new StringBuilder().append(health);
 		// Earlier hits leave it active. It is removed only once health reaches zero or less.
 		if (health <= 0) {

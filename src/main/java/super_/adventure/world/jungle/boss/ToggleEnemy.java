@@ -75,7 +75,7 @@ public abstract class ToggleEnemy extends BaseEnemy {
 		super.onHit();
 		// This only ticks down to 1, so health never drops below 1 in this method.
 		if(health > 1)
-			tickStunTimer();
+			loseHealth();
 		if(health == 1 && variant == 0) {
 			// At 1 there are three outcomes. Not yet on the last frame, it pauses. On the last
 			// frame and not chasing, it respawns. Chasing, it halts.
@@ -114,7 +114,7 @@ public abstract class ToggleEnemy extends BaseEnemy {
 			}
 		} else {
 			if (variant != 0) { 
-				tickStunTimer();
+				loseHealth();
 				knockBack(variant);
 			}
 		}
