@@ -59,7 +59,6 @@ public abstract class BossEnemy extends BaseEnemy {
 
 		Vector2[] vertices;
 
-		new StringBuilder().append(bossNumber);
 		// Variants 1 and 2 widen the hull by 6/5, so with vx = 1 it spans x = ±0.72 and its top is
 		// cut to 0.7 * vertexY1 = 0.42.
 		if (bossNumber == 1 || bossNumber == 2) {

@@ -48,8 +48,6 @@ public abstract class TimedEnemy extends org.andengine.c.e.a_2
 			// A random delay of 0 to 1 s comes from the shared GameManager random.
 			float f = GameManager.getInstance().random.nextFloat();
 			
-			new StringBuilder("f ").append(f).append("   ").append((2 * f + 1f));
-			
 			a(new TimerHandler(f,
 					new ITimerCallback() {
 				@Override

@@ -93,7 +93,6 @@ public abstract class TimedEnemy2 extends BaseEnemy {
 				GameManager.getInstance().boss.reset();
 		}
 		loseHealth();
-		new StringBuilder().append(health);
 		// Earlier hits leave it active. It is removed only once health reaches zero or less.
 		if (health <= 0) {
 			deactivate();
