@@ -78,11 +78,11 @@ public abstract class PlatformEnemy extends BaseEnemy {
 		// most 172.
 		if(getY() + getHeight()/2 +distance > 704)
 			distance = (int)(704 - getY() - getHeight()/2);
-		// speedDiff falls in the range 1.5 up to but not including 2.5.
-		float speedDiff = gen.nextFloat()+1.5f;
+		// legDuration falls in the range 1.5 up to but not including 2.5.
+		float legDuration = gen.nextFloat()+1.5f;
 		org.andengine.c.a.i sm = new org.andengine.c.a.i(new org.andengine.c.a.p(
-				new org.andengine.c.a.l(speedDiff, getY(), getY()+distance), 
-				new org.andengine.c.a.l(speedDiff, getY()+distance, getY())));
+				new org.andengine.c.a.l(legDuration, getY(), getY()+distance), 
+				new org.andengine.c.a.l(legDuration, getY()+distance, getY())));
 		addModifier(sm);
 	}
 	
