@@ -4,7 +4,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import java.util.Random;
@@ -28,7 +27,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	private float lastX;
 	
 	private Random random;
-	LevelScene gameState;
+	LevelScene levelScene;
 	public Body body;
 	private org.andengine.b.a.a_2 target;
 
@@ -36,7 +35,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	public boolean activated;
 	public boolean dead;
 	public boolean stopped;
-	public int stunTimer;
+	public int health;
 	public int variant;
 	public boolean flipped;
 	public boolean chasing;
@@ -56,14 +55,14 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	private float lastY;
 
 	
-	public BaseEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, VertexBufferObjectManager vbo, int pStunTimer, 
+	public BaseEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, VertexBufferObjectManager vbo, int pHealth, 
 			PhysicsWorld pW, BodyType bt, FixtureDef fd, org.andengine.b.a.a_2 tc) 
 	{
 		
 		super(pX, pY, pTextureRegion, vbo);
 		this.random = new Random();
-		this.gameState = GameManager.getInstance().levelScene;
-		this.stunTimer = pStunTimer;
+		this.levelScene = GameManager.getInstance().levelScene;
+		this.health = pHealth;
 		
 		this.target = tc;
 		this.bodyType = bt;
@@ -242,7 +241,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		lastX = z();
 	}
 	
-	public void onSpawn()
+	public void unstun()
 	{
 
 	}
@@ -266,14 +265,14 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 
 		// Every fixture gets the first fixture's filter, set to category 512 and mask 139, which
 		// changes what the fading body collides with.
-		Filter f = ((Fixture) body.getFixtureList().get(0)).getFilterData();
+		Filter f = body.getFixtureList().get(0).getFilterData();
 		
 		f.maskBits = 139;
 		f.categoryBits = 512;
 		for (int i = 0; i < body.getFixtureList().size; i++) 
 		{
 
-			((Fixture) body.getFixtureList().get(i)).setFilterData(f);
+			body.getFixtureList().get(i).setFilterData(f);
 
 		}
 
@@ -328,8 +327,8 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 
 			// The rotation is deferred to the next update's dead branch.
 			transformPending = true;
-			// Zeroing this means a later tickStunTimer never adds to enemiesKilled.
-			stunTimer = 0;
+			// Zeroing this means a later loseHealth never adds to enemiesKilled.
+			health = 0;
 			dead = true;
 			body.setActive(true);
 			body.setType(BodyType.DynamicBody);
@@ -348,7 +347,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 			// Sensor fixtures let the flung body pass through everything.
 			for (int i = 0; i < body.getFixtureList().size; i++) 
 			{
-				((Fixture) body.getFixtureList().get(i)).setSensor(true);
+				body.getFixtureList().get(i).setSensor(true);
 			}
 	
 			// Direction 0 or below pushes toward +x, and positive toward -x. Both also get a y
@@ -366,11 +365,11 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		}
 		else
 		{
-			onDeath();
+			onHit();
 		}
 		
 	}
-	public void onDeath()
+	public void onHit()
 	{
 		if(variant == 0 && soundEnabled && damageEnabled && GameManager.getInstance().bounceSound != null)
 		{
@@ -378,17 +377,17 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		}
 	}
 	
-    public final void tickStunTimer() 
+    public final void loseHealth() 
     { 
 		// Counts down only from a positive value. Reaching zero counts one kill and marks the
 		// enemy dead.
-		if(stunTimer > 0)
+		if(health > 0)
 		 {
-			stunTimer -= 1;
+			health -= 1;
 			
-			if(stunTimer <= 0)
+			if(health <= 0)
 			{
-				gameState.enemiesKilled++;
+				levelScene.enemiesKilled++;
     			dead = true;
 			}
 		}

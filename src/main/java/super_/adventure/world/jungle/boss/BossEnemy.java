@@ -6,14 +6,16 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import java.util.Random;
 
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+
 import super_.adventure.world.jungle.player.PlayerEntity;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.menu.SaveData;
 import super_.adventure.world.jungle.scene.LevelScene;
 
 /**
- * variant2, taken from data, chooses the scale, the physics hull and the attack pattern.
- * Subclasses supply freezeBody and onDefeat.
+ * bossNumber chooses the scale, the physics hull and the attack pattern.
+ * Subclasses supply attack and onDefeat.
  */
 public abstract class BossEnemy extends BaseEnemy {
 
@@ -23,25 +25,25 @@ public abstract class BossEnemy extends BaseEnemy {
 	int facing = 1;
 	boolean recoiling = false;
 	private LevelScene stage;
-	private PlayerEntity target3;
-	private int variant2;
+	private PlayerEntity player;
+	private int bossNumber;
 	private boolean canFlash;
 	boolean inAttack;
 	int attackPhase;
 
 	public BossEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion,
 			org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld,
-			BodyDef.BodyType bos, FixtureDef f, org.andengine.b.a.a_2 pScene, int data,
-			super_.adventure.world.jungle.player.PlayerEntity target2, LevelScene stage) {
+			BodyDef.BodyType bos, FixtureDef f, org.andengine.b.a.a_2 pScene, int bossNumber,
+			PlayerEntity player, LevelScene stage) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager, 5, pPhysicsWorld, bos, f, pScene);
 		this.stage = stage;
-		target3 = target2;
-		variant2 = data;
+		this.player = player;
+		this.bossNumber = bossNumber;
 		canFlash = true;
 
-		if (variant2 == 2 || variant2 == 4) {
+		if (bossNumber == 2 || bossNumber == 4) {
 			setScale(1.2f);
-		} else if (variant2 == 7 || variant2 == 8){
+		} else if (bossNumber == 7 || bossNumber == 8){
 			setScale(0.8f);
 		}
 
@@ -57,10 +59,9 @@ public abstract class BossEnemy extends BaseEnemy {
 
 		Vector2[] vertices;
 
-		new StringBuilder().append(variant2);
 		// Variants 1 and 2 widen the hull by 6/5, so with vx = 1 it spans x = ±0.72 and its top is
 		// cut to 0.7 * vertexY1 = 0.42.
-		if (variant2 == 1 || variant2 == 2) {
+		if (bossNumber == 1 || bossNumber == 2) {
 			// Every hull lists its corners right-bottom, right-top, left-top, left-bottom, which
 			// is counter-clockwise with y pointing up. Keep this order when adding a shape.
 			vertices = new Vector2[] {
@@ -68,13 +69,13 @@ public abstract class BossEnemy extends BaseEnemy {
 					new Vector2(vertexX2 * 6 / 5, 0.7f * vertexY1),
 					new Vector2(6 * vertexX1 / 5, vertexY1 * 0.7f),
 					new Vector2(vertexX1 * 6 / 5, vertexY2) };
-		} else if (variant2 == 3 || variant2 == 4) {
+		} else if (bossNumber == 3 || bossNumber == 4) {
 			vertices = new Vector2[] {
 					new Vector2(vertexX2, vertexY2),
 					new Vector2(vertexX2, 0.7f * vertexY1),
 					new Vector2(vertexX1, vertexY1 * 0.7f),
 					new Vector2(vertexX1, vertexY2) };
-		} else if (variant2 == 5) {
+		} else if (bossNumber == 5) {
 			// Variant 5 reaches down to 2 * vertexY2 (-1.76 for vy = 1) and up to the full
 			// vertexY1.
 			vertices = new Vector2[] {
@@ -82,7 +83,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					new Vector2(vertexX2, vertexY1),
 					new Vector2(vertexX1, vertexY1),
 					new Vector2(vertexX1, 2 * vertexY2) };
-		} else if (variant2 == 6) {
+		} else if (bossNumber == 6) {
 			vertices = new Vector2[] {
 					new Vector2(vertexX2, vertexY2 * 0.9f),
 					new Vector2(vertexX2, vertexY1 * 0.9f),
@@ -111,19 +112,19 @@ public abstract class BossEnemy extends BaseEnemy {
 	 * Declared final so subclasses cannot add a second body.
 	 */
 	@Override
-	public final void createBody(org.andengine.extension.physics.box2d.PhysicsWorld pPhysicsWorld, FixtureDef f) {
+	public final void createBody(PhysicsWorld pPhysicsWorld, FixtureDef f) {
 		// the body is built in the constructor instead
 	}
 
 	@Override
 	public final void onActivate() {
 		// Only variant 6 turns kinematic, because it is moved along a path instead of by forces.
-		if (variant2 == 6) {
+		if (bossNumber == 6) {
 			body.setType(BodyDef.BodyType.KinematicBody);
 		}
 
 		body.setActive(true);
-		GameManager.getInstance().bulletsLeft = true;
+		GameManager.getInstance().bossActivated = true;
 		// The level track is paused before activeMusic is replaced. The boss track starts playing
 		// 0.6 s later, and only if activeMusic is non-null.
 		GameManager.getInstance().levelScene.activeMusic.pause();
@@ -145,14 +146,14 @@ public abstract class BossEnemy extends BaseEnemy {
 
 			@Override
 			public void a(org.andengine.b.b.b.b pTimerHandler) {
-				switch (variant2) {
+				switch (bossNumber) {
 				case 1:
-					stunTimer = 7;
+					health = 7;
 					frameDurations = new long[] {100, 100, 100, 100, 100 };
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
 							-9, 0));
-					// bossLoopSound records the looping sound of this variant so onDeath can pause
+					// bossLoopSound records the looping sound of this variant so onHit can pause
 					// it.
 					GameManager.getInstance().bossLoopSound = GameManager.getInstance().roarSound;
 					if (GameManager.getInstance().roarSound != null) {
@@ -161,7 +162,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					}
 					break;
 				case 2:
-					stunTimer = 10;
+					health = 10;
 					frameDurations = new long[] { 100, 100, 100, 100, 100 }; // durations
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(
@@ -173,7 +174,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					}
 					break;
 				case 3:
-					stunTimer = 8;
+					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					animate(frameDurations, null);
 					body.setLinearVelocity(new Vector2(-8, 0));
@@ -196,7 +197,7 @@ public abstract class BossEnemy extends BaseEnemy {
 								if (facing == 1) {
 									updateFacing(true);
 								}
-								if (!target3.dead) {
+								if (!player.dead) {
 									if (GameManager.getInstance().landSound != null) {
 										GameManager.getInstance().landSound.play();
 									}
@@ -219,10 +220,10 @@ public abstract class BossEnemy extends BaseEnemy {
 
 								@Override
 								public void a(org.andengine.b.b.b.b _pTimerHandler) {
-									if (!target3.dead) {
+									if (!player.dead) {
 										_pTimerHandler.a = 4.5f; // longer cooldown
 
-										if (target3.getX() < getX()) {
+										if (player.getX() < getX()) {
 											facing = -1;
 										} else {
 											facing = 1;
@@ -270,7 +271,7 @@ public abstract class BossEnemy extends BaseEnemy {
 							}));
 					break;
 				case 4: // variant 4
-					stunTimer = 12;
+					health = 12;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					animate(frameDurations, null);
 					GameManager.getInstance().bossLoopSound = GameManager.getInstance().stompSound;
@@ -292,7 +293,7 @@ public abstract class BossEnemy extends BaseEnemy {
 								if (facing == 1) {
 									updateFacing(true);
 								}
-								if (!target3.dead) {
+								if (!player.dead) {
 									if (GameManager.getInstance().landSound != null) {
 										GameManager.getInstance().landSound.play();
 									}
@@ -314,10 +315,10 @@ public abstract class BossEnemy extends BaseEnemy {
 
 								@Override
 								public void a(org.andengine.b.b.b.b _pTimerHandler) {
-									if (!target3.dead) {
+									if (!player.dead) {
 										_pTimerHandler.a = 3.5f; // longer cooldown
 
-										if (target3.getX() < getX()) {
+										if (player.getX() < getX()) {
 											facing = -1;
 										} else {
 											facing = 1;
@@ -357,7 +358,7 @@ public abstract class BossEnemy extends BaseEnemy {
 							}));
 					break;
 				case 5: // variant 5
-					stunTimer = 8;
+					health = 8;
 					GameManager.getInstance().bossLoopSound = GameManager.getInstance().chargeSound;
 					if (GameManager.getInstance().chargeSound != null) {
 						GameManager.getInstance().chargeSound.setLooping(true);
@@ -369,7 +370,7 @@ public abstract class BossEnemy extends BaseEnemy {
 					animate(frameDurations, null);
 					break;
 				case 6: // variant 6
-					stunTimer = 8;
+					health = 8;
 					frameDurations = new long[] { 80, 80, 80, 80 };
 					GameManager.getInstance().bossLoopSound = GameManager.getInstance().slideSound;
 					float x = getX();
@@ -394,7 +395,7 @@ public abstract class BossEnemy extends BaseEnemy {
 
 								@Override
 								public void a(org.andengine.g.g.g pHandler, Object pTag) {
-									if (!target3.dead) {
+									if (!player.dead) {
 										BossEnemy.this.addModifier(new org.andengine.c.a.m(path,
 												new org.andengine.c.a.h.a_2() {
 													@Override
@@ -420,7 +421,7 @@ public abstract class BossEnemy extends BaseEnemy {
 
 						@Override
 						public void a(org.andengine.g.g.g pHandler, Object pTag) {
-							if (!target3.dead) {
+							if (!player.dead) {
 								BossEnemy.this.addModifier(new org.andengine.c.a.m(rev,
 										new org.andengine.c.a.h.a_2() {
 											@Override
@@ -459,14 +460,14 @@ public abstract class BossEnemy extends BaseEnemy {
 				case 7:
 					frameDurations = new long[] { 160, 160 };
 					animate(frameDurations, null);
-					stunTimer = 8;
+					health = 8;
 					BossEnemy.this.addTimer(new org.andengine.b.b.b.b(1.5f, true, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b _pTimerHandler) {
-							if (!target3.dead) {
+							if (!player.dead) {
 								_pTimerHandler.a = 4f; // cooldown
 
-								freezeBody();
+								attack();
 							}
 						}
 					}));
@@ -474,18 +475,18 @@ public abstract class BossEnemy extends BaseEnemy {
 				case 8:
 					frameDurations = new long[] { 160, 160 };
 					animate(frameDurations, null);
-					stunTimer = 10;
+					health = 10;
 					BossEnemy.this.addTimer(new org.andengine.b.b.b.b(1.5f, true, new org.andengine.b.b.b.a_2() {
 						@Override
 						public void a(org.andengine.b.b.b.b _pTimerHandler) {
-							if (!target3.dead) {
+							if (!player.dead) {
 								_pTimerHandler.a = 4.8f; // cooldown
 
 								BossEnemy.this.addModifier(new org.andengine.c.a.i(
 										new org.andengine.c.a.c(0.8f, new org.andengine.c.a.h.a_2() {
 											@Override
 											public void a(Object pTag) {
-												freezeBody();
+												attack();
 											}
 
 											@Override
@@ -506,21 +507,21 @@ public abstract class BossEnemy extends BaseEnemy {
 	/**
 	 * Called by variants 7 and 8 from their attack timers.
 	 */
-	public abstract void freezeBody();
+	public abstract void attack();
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		if (!locked) {
-			tickStunTimer();
+			loseHealth();
 		}
-		// The defeat sequence runs only when stunTimer is zero or below. Any higher value plays
+		// The defeat sequence runs only when health is zero or below. Any higher value plays
 		// the flash branch instead. The starting values per variant are set in onActivate.
-		if (stunTimer <= 0) {
+		if (health <= 0) {
 			if (GameManager.getInstance().bossLoopSound != null) {
 				GameManager.getInstance().bossLoopSound.pause();
 			}
-			if (variant2 == 1 || variant2 == 2) {
+			if (bossNumber == 1 || bossNumber == 2) {
 				if (GameManager.getInstance().roarSound != null) {
 					GameManager.getInstance().roarSound.stop();
 				}
@@ -528,7 +529,7 @@ public abstract class BossEnemy extends BaseEnemy {
 				// up to 2300 ms and variants 7 and 8 to 2600 ms.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150,
 						150, 2000 };
-			} else if (variant2 == 3 || variant2 == 4) {
+			} else if (bossNumber == 3 || bossNumber == 4) {
 				// Any exception from stopping, including a null stompSound, is ignored so the
 				// death sequence still runs.
 				try {
@@ -536,12 +537,12 @@ public abstract class BossEnemy extends BaseEnemy {
 				} catch (Exception e) {
 				}
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 2000 };
-			} else if (variant2 == 5 || variant2 == 6) {
+			} else if (bossNumber == 5 || bossNumber == 6) {
 				body.setType(BodyDef.BodyType.DynamicBody);
 				// A dynamic body responds to gravity, so the kinematic or static boss of variants
 				// 5 and 6 falls when defeated.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 2000 };
-			} else if (variant2 == 7 || variant2 == 8) {
+			} else if (bossNumber == 7 || bossNumber == 8) {
 				// For any variant outside 1 to 8, pendingDurations keeps its earlier value, which
 				// is null on the first death.
 				pendingDurations = new long[] { 0, 0, 0, 0, 0, 0, 0, 0, 150,
@@ -550,7 +551,7 @@ public abstract class BossEnemy extends BaseEnemy {
 			dead = true;
 			body.setLinearVelocity(0, body.getLinearVelocity().y);
 			stopAnimation();
-			// Clearing the timers stops the repeating attack handlers, so no jump or freeze starts
+			// Clearing the timers stops the repeating attack handlers, so no jump or attack starts
 			// during the death frames.
 			Q();
 			stage.bossFightActive = false;
@@ -579,7 +580,7 @@ public abstract class BossEnemy extends BaseEnemy {
 		} else {
 			if (canFlash) {
 				// locked stays true until the flash modifier's second callback clears it. While
-				// locked, a hit does not call tickStunTimer again.
+				// locked, a hit does not call loseHealth again.
 				locked = true;
 				BossEnemy.this.addModifier(new org.andengine.c.a.i(new org.andengine.c.a.p(
 						new org.andengine.c.a.a_2(0.1f, 1, 0), new org.andengine.c.a.a_2(0.1f, 0, 1)),
@@ -599,7 +600,7 @@ public abstract class BossEnemy extends BaseEnemy {
 	}
 
 	/**
-	 * Called once the death frames started in onDeath have played.
+	 * Called once the death frames started in onHit have played.
 	 */
 	public abstract void onDefeat();
 }

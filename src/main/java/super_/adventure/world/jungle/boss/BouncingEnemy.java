@@ -82,10 +82,10 @@ public abstract class BouncingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() 
+	public final void onHit() 
 	{
-		super.onDeath();
-		tickStunTimer();
+		super.onHit();
+		loseHealth();
 		d(0);	
 		body.setActive(false);
 		R();
@@ -99,7 +99,7 @@ public abstract class BouncingEnemy extends BaseEnemy {
 	public final void knockBack(int direction) {
 		super.knockBack(direction);
 		// The base knock-back runs first, then this always ends in death.
-		onDeath();
+		onHit();
 
 	}
 

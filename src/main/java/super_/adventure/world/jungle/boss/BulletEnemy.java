@@ -56,7 +56,7 @@ public abstract class BulletEnemy extends BaseEnemy
 
 			@Override
 			public void a(org.andengine.g.g.g pModifier, Object pItem) {
-				tickStunTimer();
+				loseHealth();
 				deactivate();
 			}
 		}));
@@ -64,11 +64,11 @@ public abstract class BulletEnemy extends BaseEnemy
 	}
 
 	@Override
-	public final void onDeath() 
+	public final void onHit() 
 	{
 
-		super.onDeath();
-		tickStunTimer();
+		super.onHit();
+		loseHealth();
 		deactivate();
 	}
 
@@ -85,7 +85,7 @@ public abstract class BulletEnemy extends BaseEnemy
 			// Once armed, a vertical velocity of exactly zero ends the enemy.
 			if(body.getLinearVelocity().y == 0)
 			{
-				tickStunTimer();
+				loseHealth();
 
 				deactivate();
 			}

@@ -3,7 +3,6 @@ package super_.adventure.world.jungle.boss;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.Filter;
-import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -35,7 +34,7 @@ public abstract class FallingEnemy extends BaseEnemy
 		// trigger distance.
 		triggered = true;
 		this.aM = 1;
-		// With damage off, knockBack goes straight to onDeath.
+		// With damage off, knockBack goes straight to onHit.
 		damageEnabled = false;
 	}
 
@@ -55,7 +54,7 @@ public abstract class FallingEnemy extends BaseEnemy
 		body.setType(BodyType.DynamicBody);
 		// Applied right after switching to dynamic, since an impulse has no effect on a static
 		// body.
-		body.applyLinearImpulse(new Vector2(0,  -(float)20),  new Vector2(body.getWorldCenter()), true);
+		body.applyLinearImpulse(new Vector2(0,  -20),  body.getWorldCenter(), true);
 
 	}
 
@@ -77,7 +76,7 @@ public abstract class FallingEnemy extends BaseEnemy
 
 				// Every fixture takes mask 1006 and category 1, and the user data becomes
 				// "ground", so later contacts see it as ground and not an enemy.
-				Filter f = ((Fixture) body.getFixtureList().get(0)).getFilterData();
+				Filter f = body.getFixtureList().get(0).getFilterData();
 
 				f.maskBits = maskBits;
 				f.categoryBits = categoryBits;
@@ -87,7 +86,7 @@ public abstract class FallingEnemy extends BaseEnemy
 				for (int i = 0; i < body.getFixtureList().size; i++) 
 				{
 
-					((Fixture) body.getFixtureList().get(i)).setFilterData(f);
+					body.getFixtureList().get(i).setFilterData(f);
 
 				}
 
@@ -101,9 +100,9 @@ public abstract class FallingEnemy extends BaseEnemy
 	}
 
 	@Override
-	public final void onDeath() 
+	public final void onHit() 
 	{
-		super.onDeath();
+		super.onHit();
 				
 		if(GameManager.getInstance().hitSound != null)
 		{

@@ -124,19 +124,19 @@ public abstract class KinematicEnemy extends BaseEnemy
 	}
 	
 	@Override
-	public final void onDeath()
+	public final void onHit()
 	{
-		super.onDeath();
+		super.onHit();
 		if(variant == 0)
 		{		
-			tickStunTimer();
+			loseHealth();
 			this.deactivate();
 
 		}
 
 		else
 		{
-			tickStunTimer();
+			loseHealth();
 			// Calls the base knock-back directly with the variant as its direction.
 			super.knockBack(variant);
 		}

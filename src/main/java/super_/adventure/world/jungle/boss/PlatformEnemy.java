@@ -18,7 +18,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	private boolean triggered2 = false;
 	short maskBits = 459;
 	short categoryBits = 256;
-	public org.andengine.c.b.a_2 healthBar;
+	public org.andengine.c.b.a_2 thread;
 	
 	public PlatformEnemy(float pX, float pY,
 			org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager,
@@ -28,7 +28,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 				fixtureDef, scene);
 				
 
-		healthBar=new org.andengine.c.b.a_2(
+		thread=new org.andengine.c.b.a_2(
 				getWidth()/2,
 				getHeight()*0.85f,
 				getWidth()/2,
@@ -37,10 +37,10 @@ public abstract class PlatformEnemy extends BaseEnemy {
 		
 		// Meteor platforms get an equal grey on all three channels.
 		if(meteor)
-			healthBar.a(0.7647059f,0.7647059f,0.7647059f);
+			thread.a(0.7647059f,0.7647059f,0.7647059f);
 		else
-			healthBar.a(org.andengine.g.a.c.a_2.b_3);
-		attachChild(healthBar);
+			thread.a(org.andengine.g.a.c.a_2.b_3);
+		attachChild(thread);
 	}
 	
 	@Override
@@ -78,11 +78,11 @@ public abstract class PlatformEnemy extends BaseEnemy {
 		// most 172.
 		if(getY() + getHeight()/2 +distance > 704)
 			distance = (int)(704 - getY() - getHeight()/2);
-		// speedDiff falls in the range 1.5 up to but not including 2.5.
-		float speedDiff = gen.nextFloat()+1.5f;
+		// legDuration falls in the range 1.5 up to but not including 2.5.
+		float legDuration = gen.nextFloat()+1.5f;
 		org.andengine.c.a.i sm = new org.andengine.c.a.i(new org.andengine.c.a.p(
-				new org.andengine.c.a.l(speedDiff, getY(), getY()+distance), 
-				new org.andengine.c.a.l(speedDiff, getY()+distance, getY())));
+				new org.andengine.c.a.l(legDuration, getY(), getY()+distance), 
+				new org.andengine.c.a.l(legDuration, getY()+distance, getY())));
 		addModifier(sm);
 	}
 	
@@ -95,10 +95,10 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
-		tickStunTimer();
-		if (stunTimer == 1) {
+	public final void onHit() {
+		super.onHit();
+		loseHealth();
+		if (health == 1) {
 			// first hit: drop the line and let the body fall
 			Filter filter = body.getFixtureList().get(0).getFilterData();
 			filter.maskBits = maskBits;
@@ -107,20 +107,20 @@ public abstract class PlatformEnemy extends BaseEnemy {
 				body.getFixtureList().get(i)
 						.setFilterData(filter);
 			}
-			healthBar.b(false);
-			healthBar.a(0,0,0,0);
-			healthBar.R();
-			healthBar.Q();
+			thread.b(false);
+			thread.a(0,0,0,0);
+			thread.R();
+			thread.Q();
 			// The reset position must be pushed to the body before it turns dynamic, so the fall
 			// starts from there.
 			R();
 			body.setTransform(getX()/32f, getY()/32f, 0);
 			body.setType(BodyDef.BodyType.DynamicBody);
-			// With variant cleared, a later hit that empties stunTimer removes it instead of
+			// With variant cleared, a later hit that empties health removes it instead of
 			// knocking it back.
 			variant= 0;
 		} else
-		if(stunTimer <= 0) {
+		if(health <= 0) {
 			if (variant != 0) { 
 				knockBack(variant);
 			} else {
@@ -133,7 +133,7 @@ public abstract class PlatformEnemy extends BaseEnemy {
 	@Override
 	public final void knockBack(int strength) {
 		super.knockBack(strength);
-		healthBar.h(0);
+		thread.h(0);
 		
 	}
 

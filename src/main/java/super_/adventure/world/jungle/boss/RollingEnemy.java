@@ -65,13 +65,13 @@ public abstract class RollingEnemy extends BaseEnemy {
 	}
 
 	@Override
-	public final void onDeath() {
-		super.onDeath();
+	public final void onHit() {
+		super.onHit();
 		if (variant != 0) { 
-			tickStunTimer();
+			loseHealth();
 			knockBack(variant);
 		} else {
-			tickStunTimer();
+			loseHealth();
 			deactivate();
 		}
 	}

@@ -56,7 +56,7 @@ final class LevelFinish extends BossEnemy {
                     && ((Bullet) levelScene.bullets.get(i)).body.isActive()
                     && a(
                             (b_2) levelScene.bullets.get(i))) {
-                onDeath();
+                onHit();
                 ((Bullet) levelScene.bullets.get(i)).destroy();
             }
             i++;
@@ -167,7 +167,7 @@ final class LevelFinish extends BossEnemy {
     }
 
     @Override
-    public void freezeBody() {
+    public void attack() {
         // attackReady is cleared before the animation starts. ShakeCallback acts on frame 6, which
         // lies within these eight durations.
         attackReady = false;
