@@ -1,5 +1,6 @@
 package super_.adventure.world.jungle.player;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -89,7 +90,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public float landingY = 0;
 	public boolean jumpLatched = false;
 	public boolean wasGrounded = false;
-	private com.badlogic.gdx.math.Vector2 savedVelocity = new com.badlogic.gdx.math.Vector2();
+	private Vector2 savedVelocity = new Vector2();
 	public boolean kinematicMode = false;
 
 	// physics world
@@ -166,7 +167,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		// The vertices run counter-clockwise, as Box2D requires. That only holds while armY >
 		// groundY, which is true because hh > 0 and armHeight >= 0.
-		com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(bodyRightLimit, groundY), new com.badlogic.gdx.math.Vector2(bodyRightLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, groundY) };
+		Vector2[] vertices = new Vector2[] { new Vector2(bodyRightLimit, groundY), new Vector2(bodyRightLimit, armY), new Vector2(bodyLeftLimit, armY), new Vector2(bodyLeftLimit, groundY) };
 
 		// fixture/shape
 		Body physicsPlayer = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.DynamicBody, playerFixture);
@@ -187,7 +188,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		// The foot sensor is a 1.212 x 0.625 box centred 1.36 below the body origin.
 		// rebuildBodyFixture leaves it alone, so small and large players share it.
 		PolygonShape sensorShape = new PolygonShape();
-		sensorShape.setAsBox(0.606f, 0.3125f, new com.badlogic.gdx.math.Vector2(0, -1.36f), 0);
+		sensorShape.setAsBox(0.606f, 0.3125f, new Vector2(0, -1.36f), 0);
 		sensorFixture.shape = sensorShape;
 		this.body.createFixture(sensorFixture).setUserData("foot");
 		// createFixture copies the shape, so the shape is disposed only after the fixture exists.
@@ -253,14 +254,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + slowSpeed), body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(-(player_move_dist + slowSpeed), body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + fastSpeed), body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(-(player_move_dist + fastSpeed), body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + pose), body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(-(player_move_dist + pose), body.getLinearVelocity().y));
 						}
 
 						PlayerEntity.this.d(true);
@@ -272,14 +273,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + slowSpeed, body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(player_move_dist + slowSpeed, body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + fastSpeed, body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(player_move_dist + fastSpeed, body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + pose, body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(player_move_dist + pose, body.getLinearVelocity().y));
 						}
 
 						// The camera follows only while moving right and only ever moves forward:
@@ -290,7 +291,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						if (PlayerEntity.this.z() > 600 && cam.b() < PlayerEntity.this.z() - 600 && PlayerEntity.this.z() < shiftDistance)
 						{
 							cam.a(PlayerEntity.this.z() - 600, cam.c(), cam.d());
-							lineBody.setTransform(new com.badlogic.gdx.math.Vector2(cam.b() / 32, lineBody.getWorldCenter().y), 0);
+							lineBody.setTransform(new Vector2(cam.b() / 32, lineBody.getWorldCenter().y), 0);
 
 						}
 
@@ -316,7 +317,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	{
 		// Call this after any direct camera jump; otherwise the line stays at the old camera
 		// position.
-		lineBody.setTransform(new com.badlogic.gdx.math.Vector2(camera.b() / 32, lineBody.getWorldCenter().y), 0);
+		lineBody.setTransform(new Vector2(camera.b() / 32, lineBody.getWorldCenter().y), 0);
 	}
 
 	public final int getSpeedMode()
@@ -457,7 +458,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		float bodyLeftLimit = -hw * 1.7f / 5;
 		float bodyRightLimit = hw * 1.7f / 5;
 
-		com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(bodyRightLimit, groundY), new com.badlogic.gdx.math.Vector2(bodyRightLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, groundY) };
+		Vector2[] vertices = new Vector2[] { new Vector2(bodyRightLimit, groundY), new Vector2(bodyRightLimit, armY), new Vector2(bodyLeftLimit, armY), new Vector2(bodyLeftLimit, groundY) };
 
 		PolygonShape playerTorso = new PolygonShape();
 		playerTorso.set(vertices);
@@ -533,7 +534,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					if (aM == 9 || aM == 20)
 					{
 						kinematicMode = true;
-						savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
+						savedVelocity = new Vector2(body.getLinearVelocity());
 						body.setType(BodyDef.BodyType.KinematicBody);
 						body.setLinearVelocity(0, 0);
 					} else
@@ -586,7 +587,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						if (aM == 9 || aM == 20)
 						{
 							kinematicMode = true;
-							savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
+							savedVelocity = new Vector2(body.getLinearVelocity());
 							body.setType(BodyDef.BodyType.KinematicBody);
 							body.setLinearVelocity(0, 0);
 						} else
@@ -662,7 +663,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 					{
 						kinematicMode = true;
-						savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
+						savedVelocity = new Vector2(body.getLinearVelocity());
 						body.setType(BodyDef.BodyType.KinematicBody);
 						body.setLinearVelocity(0, 0);
 					} else
@@ -715,7 +716,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				}
 			}
 
-			body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, body.getLinearVelocity().y));
+			body.setLinearVelocity(new Vector2(0, body.getLinearVelocity().y));
 
 		}
 	}
@@ -835,7 +836,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			}
 
 			// Horizontal speed is kept; only vertical speed is replaced.
-			this.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, jumpSpeed));
+			this.body.setLinearVelocity(new Vector2(body.getLinearVelocity().x, jumpSpeed));
 
 			if (powerLevel == 2)
 			{
