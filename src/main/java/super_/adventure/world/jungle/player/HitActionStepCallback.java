@@ -2,7 +2,6 @@ package super_.adventure.world.jungle.player;
 
 import org.andengine.b.b.b.b;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.scene.LevelScene;
 
 final class HitActionStepCallback implements org.andengine.b.b.b.a_2
@@ -23,8 +22,6 @@ final class HitActionStepCallback implements org.andengine.b.b.b.a_2
 		// Each preference is written with its own commit. The stored playerState is the powerLevel
 		// at level end.
 		scene1.player.stop();
-
-		final GameActivity game = scene1.game.activity;
 
 		scene1.environment.showResults(scene1, scene1.camera, scene1.levelNumber, scene1.score, scene1.enemiesKilled, scene1.coinsCollected, scene1.stageEndX, scene1.lifeBonus, scene1.timeLeft);
 

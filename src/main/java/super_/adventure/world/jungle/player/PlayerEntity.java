@@ -528,7 +528,6 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				{
 					pose = 0;
 
-					new StringBuilder().append(body.getLinearVelocity().y);
 					// Frames 9 and 20 are the jump frames set by jump() and showJumpFrame.
 					// Mid-air, the body is frozen so it hangs in place during the animation.
 					if (aM == 9 || aM == 20)
@@ -583,7 +582,6 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						// 0.
 						aM = aM % 11;
 
-						new StringBuilder().append(body.getLinearVelocity().y);
 						if (aM == 9 || aM == 20)
 						{
 							kinematicMode = true;
@@ -657,7 +655,6 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				public final void a(Object pItem)
 				{
 					pose = 0;
-					new StringBuilder().append(body.getLinearVelocity().y);
 
 					if (aM == 9 || aM == 20)
 
