@@ -13,15 +13,15 @@ public final class PitAction implements org.andengine.c.a.h.a_2
 	org.andengine.c.e.e sprite;
 	float spawnX;
 	float spawnY;
-	float cameraY;
+	float rightLimit;
 
-	public PitAction(PlayerEntity player, org.andengine.c.e.e sprite, float spawnX, float spawnY, float cameraY)
+	public PitAction(PlayerEntity player, org.andengine.c.e.e sprite, float spawnX, float spawnY, float rightLimit)
 	{
 		this.player = player;
 		this.sprite = sprite;
 		this.spawnX = spawnX;
 		this.spawnY = spawnY;
-		this.cameraY = cameraY;
+		this.rightLimit = rightLimit;
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class PitStep implements org.andengine.b.b.b.a_2
 		// The body is placed at the spawn, then the camera at spawnX - 600, then the line is
 		// synced to that camera.
 		this.owner.player.body.setTransform(this.owner.spawnX / 32, this.owner.spawnY / 32, 0);
-		this.owner.player.camera.a(this.owner.spawnX - 600, this.owner.cameraY, this.owner.player.camera.d());
+		this.owner.player.camera.a(this.owner.spawnX - 600, this.owner.rightLimit, this.owner.player.camera.d());
 		this.owner.player.syncLineToCamera();
 		// The 1.5 s modifier runs from 572 - spawnY to 764 - spawnY. For example, spawnY 500 gives
 		// 72 to 264.
