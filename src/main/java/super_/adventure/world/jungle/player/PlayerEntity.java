@@ -121,9 +121,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	private Body lineBody;
 
-	public PlayerEntity(float pX, float pY, org.andengine.opengl.d.e pTextureRegion, final org.andengine.b.a.a_2 cam, org.andengine.d.a.a.e physicsWorld, FixtureDef playerFixture, FixtureDef lineFixture, FixtureDef sensorFixture, int state)
+	public PlayerEntity(float pX, float pY, org.andengine.opengl.d.e vbo, final org.andengine.b.a.a_2 cam, org.andengine.d.a.a.e physicsWorld, FixtureDef playerFixture, FixtureDef lineFixture, FixtureDef sensorFixture, int state)
 	{
-		super(pX, pY, GameManager.getInstance().playerTextureRegion, pTextureRegion);
+		super(pX, pY, GameManager.getInstance().playerTextureRegion, vbo);
 
 		this.physicsWorld = physicsWorld;
 
@@ -145,7 +145,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			this.f(activeScale);
 		}
 
-		this.bodyRect = new b(this.B() / 2, (this.D() / 2) - 10, this.B() * 0.5f, this.D() * 0.7f, pTextureRegion);
+		this.bodyRect = new b(this.B() / 2, (this.D() / 2) - 10, this.B() * 0.5f, this.D() * 0.7f, vbo);
 
 		this.bodyRect.h(0.0f);
 		this.c(bodyRect);
