@@ -974,7 +974,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	}
 
-	org.andengine.a.b.a_2 levelType;
+	org.andengine.a.b.a_2 musicBeforeInvincibility;
 
 	/**
 	 * 切换音乐并闪烁颜色
@@ -986,7 +986,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		// invincible, musicHandle is the invincibility track, so the saved level music is kept.
 		if (!this.held)
 		{
-			this.levelType = GameManager.getInstance().levelScene.musicHandle;
+			this.musicBeforeInvincibility = GameManager.getInstance().levelScene.musicHandle;
 		}
 
 		if (GameManager.getInstance().levelScene.musicHandle != null)
@@ -1028,7 +1028,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			this.held = false;
 			busy = false;
 
-			GameManager.getInstance().levelScene.musicHandle = levelType;
+			GameManager.getInstance().levelScene.musicHandle = musicBeforeInvincibility;
 			if (GameManager.getInstance().levelScene.musicHandle != null)
 			{
 				GameManager.getInstance().levelScene.musicHandle.k();

@@ -38,7 +38,7 @@ final class SceneStep implements org.andengine.c.a.h.a_2
 
 			this.owner.busy = false;
 
-			GameManager.getInstance().levelScene.musicHandle = this.owner.levelType;
+			GameManager.getInstance().levelScene.musicHandle = this.owner.musicBeforeInvincibility;
 
 			// The level music resumes 0.6 s later, from SceneStepCallback.
 			this.owner.a(new b(0.6f, new SceneStepCallback(this)));
