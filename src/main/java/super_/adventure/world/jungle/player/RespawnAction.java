@@ -15,17 +15,17 @@ public final class RespawnAction implements org.andengine.b.b.b.a_2
 	PlayerEntity player;
 	float spawnX;
 	float spawnY;
-	float cameraY;
+	float rightLimit;
 
-	public RespawnAction(PlayerEntity player, float x, float y)
+	public RespawnAction(PlayerEntity player, float x, float rightLimit)
 	{
 
 		this.player = player;
 		this.spawnX = x;
-		// The y argument becomes cameraY. The spawn height is always 800, which is 25 in physics
+		// The camera stops at rightLimit. The spawn height is always 800, which is 25 in physics
 		// units.
 		this.spawnY = 800.0f;
-		this.cameraY = y;
+		this.rightLimit = rightLimit;
 
 	}
 
@@ -59,7 +59,7 @@ public final class RespawnAction implements org.andengine.b.b.b.a_2
 			GameManager.getInstance().levelScene.musicHandle.e();
 		}
 
-		this.player.camera.a(Math.max(0, this.spawnX - 600), this.cameraY, this.player.camera.d());
+		this.player.camera.a(Math.max(0, this.spawnX - 600), this.rightLimit, this.player.camera.d());
 		this.player.syncLineToCamera();
 
 		this.player.suspended = false;
