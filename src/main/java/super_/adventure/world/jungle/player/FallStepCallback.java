@@ -23,7 +23,7 @@ final class FallStepCallback implements org.andengine.b.b.b.a_2
 		GameManager.getInstance().levelScene.gameLayer.b(true);
 
 		// The current handle is saved before being replaced, so RespawnAction can restore it.
-		this.owner.player.setSavedScene(GameManager.getInstance().levelScene.musicHandle);
+		this.owner.player.setSavedMusic(GameManager.getInstance().levelScene.musicHandle);
 
 		if (GameManager.getInstance().levelScene.musicHandle != null)
 		{

@@ -47,7 +47,7 @@ public class Player extends PlayerEntity
 	 */
 	public final void respawn(float x, float rightLimit, float delay)
 	{
-		setSavedScene(GameManager.getInstance().levelScene.musicHandle);
+		setSavedMusic(GameManager.getInstance().levelScene.musicHandle);
 		dead = false;
 		respawning = true;
 		suspended = true;

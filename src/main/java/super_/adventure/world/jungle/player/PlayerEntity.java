@@ -1040,16 +1040,16 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 * Music to resume after a fall or warp sequence. FallStepCallback and RespawnStepCallback set
 	 * it, and RespawnAction reads it.
 	 */
-	private org.andengine.a.b.a_2 savedScene;
+	private org.andengine.a.b.a_2 savedMusic;
 
-	final org.andengine.a.b.a_2 getSavedScene()
+	final org.andengine.a.b.a_2 getSavedMusic()
 	{
-		return savedScene;
+		return savedMusic;
 	}
 
-	final void setSavedScene(org.andengine.a.b.a_2 music)
+	final void setSavedMusic(org.andengine.a.b.a_2 music)
 	{
-		savedScene = music;
+		savedMusic = music;
 	}
 
 }

@@ -47,7 +47,7 @@ public final class RespawnAction implements org.andengine.b.b.b.a_2
 			GameManager.getInstance().levelScene.musicHandle.f();
 		}
 
-		GameManager.getInstance().levelScene.musicHandle = this.player.getSavedScene();
+		GameManager.getInstance().levelScene.musicHandle = this.player.getSavedMusic();
 
 		if (GameManager.getInstance().levelScene.musicHandle != null)
 		{

@@ -21,7 +21,7 @@ final class RespawnStepCallback implements org.andengine.b.b.b.a_2
 	{
 		// The current music is saved before bonusMusic replaces it, so RespawnAction can bring it
 		// back.
-		owner.owner.setSavedScene(GameManager.getInstance().levelScene.musicHandle);
+		owner.owner.setSavedMusic(GameManager.getInstance().levelScene.musicHandle);
 
 		if (GameManager.getInstance().levelScene.musicHandle != null)
 		{
