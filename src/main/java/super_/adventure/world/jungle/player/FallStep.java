@@ -16,16 +16,16 @@ public final class FallStep implements org.andengine.c.a.h.a_2
 	 * 场景
 	 */
 	LevelScene scene;
-	float spawnX, spawnY, cameraY;
+	float leftLimit, rightLimit, bodyX;
 
-	public FallStep(PlayerEntity player, LevelScene scene, float spawnX, float spawnY, float cameraY)
+	public FallStep(PlayerEntity player, LevelScene scene, float leftLimit, float rightLimit, float bodyX)
 	{
 		this.player = player;
 		this.scene = scene;
-		this.spawnX = spawnX;
-		this.spawnY = spawnY;
+		this.leftLimit = leftLimit;
+		this.rightLimit = rightLimit;
 
-		this.cameraY = cameraY;
+		this.bodyX = bodyX;
 	}
 
 	@Override

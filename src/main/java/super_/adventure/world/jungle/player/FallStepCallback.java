@@ -53,11 +53,9 @@ final class FallStepCallback implements org.andengine.b.b.b.a_2
 		// The body becomes dynamic before it is positioned, so physics takes over immediately.
 		this.owner.player.body.setType(BodyDef.BodyType.DynamicBody);
 
-		new StringBuilder().append(this.owner.spawnX).append(" ").append(this.owner.spawnY);
-		this.owner.player.camera.a(this.owner.spawnX + 64.0f, this.owner.spawnY, this.owner.player.camera.d());
-		new StringBuilder().append(this.owner.cameraY);
-		// cameraY supplies the body's x here. y is always 750, which is 23.4375 in physics units.
-		this.owner.player.body.setTransform(this.owner.cameraY / 32, 750f / 32, 0);
+		this.owner.player.camera.a(this.owner.leftLimit + 64.0f, this.owner.rightLimit, this.owner.player.camera.d());
+		// The body's y is always 750, which is 23.4375 in physics units.
+		this.owner.player.body.setTransform(this.owner.bodyX / 32, 750f / 32, 0);
 
 		this.owner.scene.endTransition();
 
