@@ -33,7 +33,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public long airTime = 0;
 	public int health = 0;
 	public boolean busy = false;
-	public boolean held = false;
+	public boolean invincible = false;
 	public boolean stunned = false;
 	public boolean onGround = false;
 	public boolean respawning = false;
@@ -820,7 +820,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	public final void jump()
 	{
-		if (this.health > 0 && !this.held)
+		if (this.health > 0 && !this.invincible)
 		{
 			// airTime counts jumps until resetJump.
 			airTime++;
@@ -984,7 +984,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		// Saved so that stopInvincibility or SceneStep can put the level music back. While already
 		// invincible, musicHandle is the invincibility track, so the saved level music is kept.
-		if (!this.held)
+		if (!this.invincible)
 		{
 			this.musicBeforeInvincibility = GameManager.getInstance().levelScene.musicHandle;
 		}
@@ -1003,8 +1003,8 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			GameManager.getInstance().invincibleMusic.k();
 		}
 		this.busy = true;
-		// held blocks jump() until invincibility ends.
-		this.held = true;
+		// invincible blocks jump() until it is cleared.
+		this.invincible = true;
 
 		SceneStep action = new SceneStep(this);
 		// 50 colour swaps. SceneStep ends invincibility when they finish.
@@ -1017,15 +1017,15 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public final void stopInvincibility()
 	{
 
-		// Does nothing unless held is set, so a second call, or a call after SceneStep finished,
+		// Does nothing unless invincible is set, so a second call, or a call after SceneStep finished,
 		// restores nothing twice.
-		if (this.held)
+		if (this.invincible)
 		{
 			if (GameManager.getInstance().invincibleMusic != null)
 			{
 				GameManager.getInstance().invincibleMusic.f();
 			}
-			this.held = false;
+			this.invincible = false;
 			busy = false;
 
 			GameManager.getInstance().levelScene.musicHandle = musicBeforeInvincibility;

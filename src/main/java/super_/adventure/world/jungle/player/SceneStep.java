@@ -29,12 +29,12 @@ final class SceneStep implements org.andengine.c.a.h.a_2
 	@Override
 	public final void a(org.andengine.g.g.g iModifier, Object pItem)
 	{
-		// If held was already cleared by stopInvincibility, the music was restored there and
+		// If invincible was already cleared by stopInvincibility, the music was restored there and
 		// nothing is done.
-		if (this.owner.held)
+		if (this.owner.invincible)
 		{
 
-			this.owner.held = false;
+			this.owner.invincible = false;
 
 			this.owner.busy = false;
 

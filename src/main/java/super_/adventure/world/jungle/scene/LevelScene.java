@@ -768,12 +768,12 @@ public class LevelScene extends BaseScene {
             player.body.setLinearVelocity(player.body.getLinearVelocity().x, 15);
             return CollisionResult.BOUNCE;
         }
-        if (player.held && foe != null) {
+        if (player.invincible && foe != null) {
             foe.variant = player.z() > enemy.z() ? 1 : -1;
             foe.onDeath();
             return CollisionResult.PASS;
         }
-        if (!harmful || player.busy || player.held) {
+        if (!harmful || player.busy || player.invincible) {
             return CollisionResult.PASS;
         }
         if (player.powerDown() == 1) {

@@ -90,7 +90,7 @@ public class BlocksTest {
         GameDriver.up(LevelTest.RIGHT_X, LevelTest.BUTTON_Y);
         Object music = level.musicHandle;
         collect(Star.class, "star", 3);
-        assertTrue(player.held);
+        assertTrue(player.invincible);
         assertEquals(score + 350 + 100 + 100 + 250, level.score);
         collect(Star.class, "star", 6);
         player.stopInvincibility();
