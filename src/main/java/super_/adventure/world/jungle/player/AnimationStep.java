@@ -18,12 +18,12 @@ public final class AnimationStep implements org.andengine.b.b.b.a_2
 	@Override
 	public final void a(final b pTimerHandler)
 	{
-		// While moving horizontally, c_ runs if vertical speed is 0 and the jump frame otherwise.
+		// Moving sideways, animateMovement runs if vertical speed is 0, else the jump frame shows.
 		if (player.body.getLinearVelocity().x != 0)
 		{
 			if (player.body.getLinearVelocity().y == 0)
 			{
-				player.c_();
+				player.animateMovement();
 			} else
 			{
 				player.showJumpFrame();

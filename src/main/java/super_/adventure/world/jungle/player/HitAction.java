@@ -25,9 +25,9 @@ public final class HitAction implements org.andengine.c.a.h.a_2
 	public final void a(org.andengine.g.g.g iModifier, Object pItem)
 	{
 
-		// airJumps is set to 1 before c_, so c_ picks a timed table instead of the slide frames.
+		// airJumps is set to 1 first, so animateMovement picks a timed table, not the slide frames.
 		player.airJumps = 1;
-		player.c_();
+		player.animateMovement();
 		float distance = 431;
 
 		// Walk distance is 431 when powered and 423 when small, covered in 1 s.

@@ -336,7 +336,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		if (aF)
 		{
-			c_();
+			animateMovement();
 		}
 
 	}
@@ -488,7 +488,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 */
 	private void playTransform(int num)
 	{
-		// actionLocked stays set until the animation's finish callback. Meanwhile c_ plays no run
+		// actionLocked stays set until the finish callback. Meanwhile animateMovement plays no run
 		// or jump frames and the connector does not reset damping.
 		actionLocked = true;
 		busy = true;
@@ -518,7 +518,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					actionLocked = false;
 					if (aM != 9 && aM != 20 && moving)
 					{
-						PlayerEntity.this.c_();
+						animateMovement();
 					}
 
 				}
@@ -547,7 +547,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		} else if (num == 1)
 		{
 			// When shrinking while sliding on the ground, the animation is skipped. The small
-			// scale is applied at once, and aimingDown forces c_ to restart the slide frames.
+			// scale is applied at once; aimingDown makes animateMovement restart the slide frames.
 			if (!sliding || airJumps > 0)
 			{
 				a(new org.andengine.c.a.i(new p(new o(idleScale, enterScale, activeScale, enterScale), new o(enterScale, idleScale, enterScale, activeScale)), 3, new org.andengine.c.a.h.a_2()
@@ -569,7 +569,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						actionLocked = false;
 						if (aM != 9 && aM != 20 && moving)
 						{
-							PlayerEntity.this.c_();
+							animateMovement();
 						}
 					}
 
@@ -602,7 +602,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				f(activeScale);
 
 				aimingDown = true;
-				c_();
+				animateMovement();
 
 				actionLocked = false;
 
@@ -646,7 +646,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					actionLocked = false;
 					if (aM != 9 && aM != 20 && moving)
 					{
-						PlayerEntity.this.c_();
+						animateMovement();
 					}
 
 				}
@@ -719,7 +719,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	}
 
 	// Animates our movement
-	public final void c_()
+	public final void animateMovement()
 	{
 		// With jumps left, a timed table is chosen: the jump set for powerLevel 2, the run set
 		// otherwise. The 30 ms tables apply when pose is not 11 and the player is not recovering

@@ -406,7 +406,7 @@ public class LevelScene extends BaseScene {
             case 0:
             case 1:
                 player.move(control == 1);
-                player.c_();
+                player.animateMovement();
                 break;
             case 2:
                 if (player.airJumps > 0) {
@@ -505,7 +505,7 @@ public class LevelScene extends BaseScene {
             player.resetJump();
             player.showLandingFrame();
             if (player.moving) {
-                player.c_();
+                player.animateMovement();
             } else {
                 player.showIdleFrame();
             }
