@@ -374,10 +374,10 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 * 
 	 * @param sprite
 	 * @param x
-	 * @param y
-	 * @param time
+	 * @param leftLimit
+	 * @param rightLimit
 	 */
-	public final void warpTo(org.andengine.c.e.e sprite, float x, float y, float time)
+	public final void warpTo(org.andengine.c.e.e sprite, float x, float leftLimit, float rightLimit)
 	{
 
 		// Invincibility ends first so that its music is restored before the warp takes over.
@@ -420,7 +420,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		float distance = 900 - (sprite.A() - this.A());
 
-		this.a(new org.andengine.c.a.l(2.0f, this.A(), distance, new RespawnStep(this, x, y, time)));
+		this.a(new org.andengine.c.a.l(2.0f, this.A(), distance, new RespawnStep(this, x, leftLimit, rightLimit)));
 
 	}
 

@@ -13,20 +13,20 @@ final class RespawnStep implements org.andengine.c.a.h.a_2
 	final PlayerEntity owner;
 	float startX;
 	float spawnY;
-	float cameraX;
-	float cameraY;
+	float leftLimit;
+	float rightLimit;
 
 	/**
-	 * The arguments are passed shifted: y goes to cameraX and z to cameraY. spawnY is always 500,
+	 * leftLimit and rightLimit bound the camera. spawnY is always 500,
 	 * which is 15.625 in physics units.
 	 */
-	RespawnStep(PlayerEntity owner, float x, float y, float z)
+	RespawnStep(PlayerEntity owner, float x, float leftLimit, float rightLimit)
 	{
 		this.owner = owner;
 		this.startX = x;
 		this.spawnY = 500f;
-		this.cameraX = y;
-		this.cameraY = z;
+		this.leftLimit = leftLimit;
+		this.rightLimit = rightLimit;
 	}
 
 	@Override

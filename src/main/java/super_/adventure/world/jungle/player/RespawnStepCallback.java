@@ -48,10 +48,8 @@ final class RespawnStepCallback implements org.andengine.b.b.b.a_2
 		owner.owner.body.setTransform(owner.startX / 32, owner.spawnY / 32, 0);
 		owner.owner.body.setType(BodyDef.BodyType.DynamicBody);
 
-		new StringBuilder().append(owner.cameraX).append("  ").append(owner.cameraY);
-
-		// The camera is placed 64 to the right of cameraX.
-		owner.owner.camera.a(owner.cameraX + 64.0f, owner.cameraY, owner.owner.camera.d());
+		// The camera is placed 64 to the right of leftLimit.
+		owner.owner.camera.a(owner.leftLimit + 64.0f, owner.rightLimit, owner.owner.camera.d());
 
 		// The flags are cleared last. That re-enables the fall-out check only once the body is
 		// placed.
