@@ -43,7 +43,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	/**
 	 * Sliding speeds: slowSpeed applies while airJumps > 0 and fastSpeed while airJumps is 0.
-	 * Unlike pose, neither changes during a transform.
+	 * Unlike runSpeed, neither changes during a transform.
 	 */
 	private int slowSpeed = 5;
 	private int fastSpeed = 8;
@@ -52,7 +52,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 * playTransform sets 0 for the length of the animation, so a non-sliding player cannot run,
 	 * then restores the value it saved.
 	 */
-	public int pose = 11;
+	public int runSpeed = 11;
 	public int powerLevel = 0;
 	public boolean shielded = false;
 	private float idleScale = 0.69f;
@@ -232,7 +232,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				if (moving && health > 0)
 				{
 
-					// A boost adds 4 to every speed. For example, pose 11 becomes 15 and the
+					// A boost adds 4 to every speed. For example, runSpeed 11 becomes 15 and the
 					// grounded slide speed 8 becomes 12.
 					int player_move_dist = boosted ? 4 : 0;
 
@@ -261,7 +261,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 							}
 						} else
 						{
-							body.setLinearVelocity(new Vector2(-(player_move_dist + pose), body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(-(player_move_dist + runSpeed), body.getLinearVelocity().y));
 						}
 
 						PlayerEntity.this.d(true);
@@ -280,7 +280,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 							}
 						} else
 						{
-							body.setLinearVelocity(new Vector2(player_move_dist + pose, body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(player_move_dist + runSpeed, body.getLinearVelocity().y));
 						}
 
 						// The camera follows only while moving right and only ever moves forward:
@@ -322,16 +322,16 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	public final int getSpeedMode()
 	{
-		return pose == 11 ? 1 : 2;
+		return runSpeed == 11 ? 1 : 2;
 	}
 
 	public final void resetSpeed()
 	{
-		// Pose 0 means a transform is in progress. Its finish callback restores the saved pose, so
+		// runSpeed 0 means a transform is in progress. Its finish callback restores the saved one, so
 		// the value is left untouched here.
-		if (pose != 0)
+		if (runSpeed != 0)
 		{
-			pose = 11;
+			runSpeed = 11;
 		}
 
 		if (aF)
@@ -496,9 +496,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		{
 			a(new org.andengine.c.a.i(new p(new o(enterScale, idleScale, enterScale, activeScale), new o(idleScale, enterScale, activeScale, enterScale)), 3, new org.andengine.c.a.h.a_2()
 			{
-				// This captures the pose at the time playTransform is called, before it is set to
+				// This captures runSpeed at the time playTransform is called, before it is set to
 				// 0. A transform still running has set it to 0 already, so 11 is saved then.
-				int savedPose = pose != 0 ? pose : 11;
+				int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
 				@Override
 				public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -513,7 +513,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						kinematicMode = false;
 					}
 
-					pose = savedPose;
+					runSpeed = savedRunSpeed;
 
 					actionLocked = false;
 					if (aM != 9 && aM != 20 && moving)
@@ -526,7 +526,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				@Override
 				public final void a(Object pItem)
 				{
-					pose = 0;
+					runSpeed = 0;
 
 					// Frames 9 and 20 are the jump frames set by jump() and showJumpFrame.
 					// Mid-air, the body is frozen so it hangs in place during the animation.
@@ -552,7 +552,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			{
 				a(new org.andengine.c.a.i(new p(new o(idleScale, enterScale, activeScale, enterScale), new o(enterScale, idleScale, enterScale, activeScale)), 3, new org.andengine.c.a.h.a_2()
 				{
-					int savedPose = pose != 0 ? pose : 11;
+					int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
 					@Override
 					public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -565,7 +565,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 							kinematicMode = false;
 						}
 
-						pose = savedPose;
+						runSpeed = savedRunSpeed;
 						actionLocked = false;
 						if (aM != 9 && aM != 20 && moving)
 						{
@@ -576,7 +576,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					@Override
 					public final void a(Object pItem)
 					{
-						pose = 0;
+						runSpeed = 0;
 
 						// Maps a large frame to its small counterpart: 20 becomes 9 and 11 becomes
 						// 0.
@@ -630,7 +630,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				}
 			}), talkCount, new org.andengine.c.a.h.a_2()
 			{
-				int savedPose = pose != 0 ? pose : 11;
+				int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
 				@Override
 				public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -642,7 +642,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						kinematicMode = false;
 					}
 
-					pose = savedPose;
+					runSpeed = savedRunSpeed;
 					actionLocked = false;
 					if (aM != 9 && aM != 20 && moving)
 					{
@@ -654,7 +654,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				@Override
 				public final void a(Object pItem)
 				{
-					pose = 0;
+					runSpeed = 0;
 
 					if (aM == 9 || aM == 20)
 
@@ -722,7 +722,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public final void animateMovement()
 	{
 		// With jumps left, a timed table is chosen: the jump set for powerLevel 2, the run set
-		// otherwise. The 30 ms tables apply when pose is not 11 and the player is not recovering
+		// otherwise. The 30 ms tables apply when runSpeed is not 11 and the player is not recovering
 		// from a hit.
 		if (this.airJumps > 0 && this.health > 0 && !this.actionLocked)
 		{
@@ -731,7 +731,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				if (sliding)
 				{
 					a(BIG_SKID_JUMP_LEFT, null);
-				} else if (pose != 11 && !hitRecovering)
+				} else if (runSpeed != 11 && !hitRecovering)
 				{
 					a(SMALL_JUMP_LEFT, null);
 				} else
@@ -743,7 +743,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				if (sliding)
 				{
 					a(BIG_SKID_LEFT, null);
-				} else if (pose != 11 && !hitRecovering)
+				} else if (runSpeed != 11 && !hitRecovering)
 				{
 					a(SMALL_RUN_LEFT, null);
 				} else
