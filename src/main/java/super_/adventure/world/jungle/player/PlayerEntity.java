@@ -234,7 +234,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 					// A boost adds 4 to every speed. For example, runSpeed 11 becomes 15 and the
 					// grounded slide speed 8 becomes 12.
-					int player_move_dist = boosted ? 4 : 0;
+					int speedBonus = boosted ? 4 : 0;
 
 					// Kinematic or inactive bodies are never pushed here, which keeps warps and
 					// transforms from being disturbed.
@@ -254,14 +254,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new Vector2(-(player_move_dist + slowSpeed), body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(-(speedBonus + slowSpeed), body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new Vector2(-(player_move_dist + fastSpeed), body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(-(speedBonus + fastSpeed), body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new Vector2(-(player_move_dist + runSpeed), body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(-(speedBonus + runSpeed), body.getLinearVelocity().y));
 						}
 
 						PlayerEntity.this.d(true);
@@ -273,14 +273,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new Vector2(player_move_dist + slowSpeed, body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(speedBonus + slowSpeed, body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new Vector2(player_move_dist + fastSpeed, body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(speedBonus + fastSpeed, body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new Vector2(player_move_dist + runSpeed, body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(speedBonus + runSpeed, body.getLinearVelocity().y));
 						}
 
 						// The camera follows only while moving right and only ever moves forward:
