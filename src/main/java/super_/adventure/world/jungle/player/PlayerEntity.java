@@ -849,7 +849,6 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	public final void showLandingFrame()
 	{
-		new StringBuilder("foot ").append(airJumps);
 		// Landing frames: 33 when large and 32 when small, shown only while airJumps > 0.
 		if (airJumps > 0)
 		{
