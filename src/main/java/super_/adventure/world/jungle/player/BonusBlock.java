@@ -39,8 +39,4 @@ public abstract class BonusBlock extends org.andengine.c.e.a_2 {
         aF = false;
         aM = ac() - 1;
     }
-
-    public void a() {
-        deactivate();
-    }
 }

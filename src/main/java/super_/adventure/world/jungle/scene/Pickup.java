@@ -137,8 +137,8 @@ final class Pickup extends BonusBlock {
 		            		GameManager.getInstance().activity.getString(R.string.achievement_mysteries));
 		        	levelScene.levelsPrefs.edit().putBoolean("hiddenFound", true).commit();
 		        }
-				// Pooled blocks call a() once collection is done.
-				if(levelScene.pooled) this.a();
+				// Pooled blocks call deactivate() once collection is done.
+				if(levelScene.pooled) this.deactivate();
 
         	}
 
