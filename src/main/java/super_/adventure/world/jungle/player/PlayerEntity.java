@@ -174,13 +174,13 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		// Only the torso exists at this point, so index 0 is it. rebuildBodyFixture destroys this
 		// exact reference.
-		this.bodyFixture = (Fixture) physicsPlayer.getFixtureList().get(0);
+		this.bodyFixture = physicsPlayer.getFixtureList().get(0);
 		this.body = physicsPlayer;
 
 		this.body.setUserData("player");
 		// Keeps the box upright so that collisions never tip it.
 		this.body.setFixedRotation(true);
-		((Fixture) this.body.getFixtureList().get(0)).setUserData("playerBody");
+		this.body.getFixtureList().get(0).setUserData("playerBody");
 
 		// A bullet mode to resolve fast moving collisions
 		this.body.setBullet(true);
