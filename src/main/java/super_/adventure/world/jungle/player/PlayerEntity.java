@@ -153,8 +153,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		this.camera = cam;
 
 		// In state 0 the torso's top edge sits at y = 0. Powered states raise it to 0.56 * hh.
-		boolean minus = state > 0 ? false : true;
-		float armHeight = minus ? 0.0f : 0.56f;
+		float armHeight = state > 0 ? 0.56f : 0.0f;
 
 		// setup the bridges to the physics engine
 		float hw = this.B() * 0.60f / 32.0f;
