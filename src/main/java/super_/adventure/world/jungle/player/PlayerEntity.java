@@ -612,7 +612,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 			// Each 0.1 s tick moves aM by 11 within 0–21. An odd count ends on the other set: 9
 			// with 5 ticks ends at 20. An even count of 4 returns to the start.
-			int talkCount = powerLevel == 2 ? 4 : 5;
+			int flashCount = powerLevel == 2 ? 4 : 5;
 
 			a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.1f, new org.andengine.c.a.h.a_2()
 			{
@@ -627,7 +627,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					aM = (aM + 11) % 22;
 
 				}
-			}), talkCount, new org.andengine.c.a.h.a_2()
+			}), flashCount, new org.andengine.c.a.h.a_2()
 			{
 				int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
