@@ -1,5 +1,6 @@
 package super_.adventure.world.jungle.player;
 
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Fixture;
@@ -32,7 +33,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public long airTime = 0;
 	public int health = 0;
 	public boolean busy = false;
-	public boolean held = false;
+	public boolean invincible = false;
 	public boolean stunned = false;
 	public boolean onGround = false;
 	public boolean respawning = false;
@@ -42,7 +43,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	/**
 	 * Sliding speeds: slowSpeed applies while airJumps > 0 and fastSpeed while airJumps is 0.
-	 * Unlike pose, neither changes during a transform.
+	 * Unlike runSpeed, neither changes during a transform.
 	 */
 	private int slowSpeed = 5;
 	private int fastSpeed = 8;
@@ -51,7 +52,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 * playTransform sets 0 for the length of the animation, so a non-sliding player cannot run,
 	 * then restores the value it saved.
 	 */
-	public int pose = 11;
+	public int runSpeed = 11;
 	public int powerLevel = 0;
 	public boolean shielded = false;
 	private float idleScale = 0.69f;
@@ -89,7 +90,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public float landingY = 0;
 	public boolean jumpLatched = false;
 	public boolean wasGrounded = false;
-	private com.badlogic.gdx.math.Vector2 savedVelocity = new com.badlogic.gdx.math.Vector2();
+	private Vector2 savedVelocity = new Vector2();
 	public boolean kinematicMode = false;
 
 	// physics world
@@ -120,9 +121,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	private Body lineBody;
 
-	public PlayerEntity(float pX, float pY, org.andengine.opengl.d.e pTextureRegion, final org.andengine.b.a.a_2 cam, org.andengine.d.a.a.e physicsWorld, FixtureDef playerFixture, FixtureDef lineFixture, FixtureDef sensorFixture, int state)
+	public PlayerEntity(float pX, float pY, org.andengine.opengl.d.e vbo, final org.andengine.b.a.a_2 cam, org.andengine.d.a.a.e physicsWorld, FixtureDef playerFixture, FixtureDef lineFixture, FixtureDef sensorFixture, int state)
 	{
-		super(pX, pY, GameManager.getInstance().playerTextureRegion, pTextureRegion);
+		super(pX, pY, GameManager.getInstance().playerTextureRegion, vbo);
 
 		this.physicsWorld = physicsWorld;
 
@@ -144,7 +145,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			this.f(activeScale);
 		}
 
-		this.bodyRect = new b(this.B() / 2, (this.D() / 2) - 10, this.B() * 0.5f, this.D() * 0.7f, pTextureRegion);
+		this.bodyRect = new b(this.B() / 2, (this.D() / 2) - 10, this.B() * 0.5f, this.D() * 0.7f, vbo);
 
 		this.bodyRect.h(0.0f);
 		this.c(bodyRect);
@@ -152,8 +153,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		this.camera = cam;
 
 		// In state 0 the torso's top edge sits at y = 0. Powered states raise it to 0.56 * hh.
-		boolean minus = state > 0 ? false : true;
-		float armHeight = minus ? 0.0f : 0.56f;
+		float armHeight = state > 0 ? 0.56f : 0.0f;
 
 		// setup the bridges to the physics engine
 		float hw = this.B() * 0.60f / 32.0f;
@@ -166,20 +166,20 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		// The vertices run counter-clockwise, as Box2D requires. That only holds while armY >
 		// groundY, which is true because hh > 0 and armHeight >= 0.
-		com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(bodyRightLimit, groundY), new com.badlogic.gdx.math.Vector2(bodyRightLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, groundY) };
+		Vector2[] vertices = new Vector2[] { new Vector2(bodyRightLimit, groundY), new Vector2(bodyRightLimit, armY), new Vector2(bodyLeftLimit, armY), new Vector2(bodyLeftLimit, groundY) };
 
 		// fixture/shape
 		Body physicsPlayer = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.DynamicBody, playerFixture);
 
 		// Only the torso exists at this point, so index 0 is it. rebuildBodyFixture destroys this
 		// exact reference.
-		this.bodyFixture = (Fixture) physicsPlayer.getFixtureList().get(0);
+		this.bodyFixture = physicsPlayer.getFixtureList().get(0);
 		this.body = physicsPlayer;
 
 		this.body.setUserData("player");
 		// Keeps the box upright so that collisions never tip it.
 		this.body.setFixedRotation(true);
-		((Fixture) this.body.getFixtureList().get(0)).setUserData("playerBody");
+		this.body.getFixtureList().get(0).setUserData("playerBody");
 
 		// A bullet mode to resolve fast moving collisions
 		this.body.setBullet(true);
@@ -187,7 +187,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		// The foot sensor is a 1.212 x 0.625 box centred 1.36 below the body origin.
 		// rebuildBodyFixture leaves it alone, so small and large players share it.
 		PolygonShape sensorShape = new PolygonShape();
-		sensorShape.setAsBox(0.606f, 0.3125f, new com.badlogic.gdx.math.Vector2(0, -1.36f), 0);
+		sensorShape.setAsBox(0.606f, 0.3125f, new Vector2(0, -1.36f), 0);
 		sensorFixture.shape = sensorShape;
 		this.body.createFixture(sensorFixture).setUserData("foot");
 		// createFixture copies the shape, so the shape is disposed only after the fixture exists.
@@ -231,9 +231,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				if (moving && health > 0)
 				{
 
-					// A boost adds 4 to every speed. For example, pose 11 becomes 15 and the
+					// A boost adds 4 to every speed. For example, runSpeed 11 becomes 15 and the
 					// grounded slide speed 8 becomes 12.
-					int player_move_dist = boosted ? 4 : 0;
+					int speedBonus = boosted ? 4 : 0;
 
 					// Kinematic or inactive bodies are never pushed here, which keeps warps and
 					// transforms from being disturbed.
@@ -253,14 +253,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + slowSpeed), body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(-(speedBonus + slowSpeed), body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + fastSpeed), body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(-(speedBonus + fastSpeed), body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-(player_move_dist + pose), body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(-(speedBonus + runSpeed), body.getLinearVelocity().y));
 						}
 
 						PlayerEntity.this.d(true);
@@ -272,14 +272,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						{
 							if (airJumps > 0)
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + slowSpeed, body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(speedBonus + slowSpeed, body.getLinearVelocity().y));
 							} else
 							{
-								body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + fastSpeed, body.getLinearVelocity().y));
+								body.setLinearVelocity(new Vector2(speedBonus + fastSpeed, body.getLinearVelocity().y));
 							}
 						} else
 						{
-							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(player_move_dist + pose, body.getLinearVelocity().y));
+							body.setLinearVelocity(new Vector2(speedBonus + runSpeed, body.getLinearVelocity().y));
 						}
 
 						// The camera follows only while moving right and only ever moves forward:
@@ -290,7 +290,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						if (PlayerEntity.this.z() > 600 && cam.b() < PlayerEntity.this.z() - 600 && PlayerEntity.this.z() < shiftDistance)
 						{
 							cam.a(PlayerEntity.this.z() - 600, cam.c(), cam.d());
-							lineBody.setTransform(new com.badlogic.gdx.math.Vector2(cam.b() / 32, lineBody.getWorldCenter().y), 0);
+							lineBody.setTransform(new Vector2(cam.b() / 32, lineBody.getWorldCenter().y), 0);
 
 						}
 
@@ -316,26 +316,26 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	{
 		// Call this after any direct camera jump; otherwise the line stays at the old camera
 		// position.
-		lineBody.setTransform(new com.badlogic.gdx.math.Vector2(camera.b() / 32, lineBody.getWorldCenter().y), 0);
+		lineBody.setTransform(new Vector2(camera.b() / 32, lineBody.getWorldCenter().y), 0);
 	}
 
 	public final int getSpeedMode()
 	{
-		return pose == 11 ? 1 : 2;
+		return runSpeed == 11 ? 1 : 2;
 	}
 
 	public final void resetSpeed()
 	{
-		// Pose 0 means a transform is in progress. Its finish callback restores the saved pose, so
+		// runSpeed 0 means a transform is in progress. Its finish callback restores the saved one, so
 		// the value is left untouched here.
-		if (pose != 0)
+		if (runSpeed != 0)
 		{
-			pose = 11;
+			runSpeed = 11;
 		}
 
 		if (aF)
 		{
-			c_();
+			animateMovement();
 		}
 
 	}
@@ -373,10 +373,10 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 * 
 	 * @param sprite
 	 * @param x
-	 * @param y
-	 * @param time
+	 * @param leftLimit
+	 * @param rightLimit
 	 */
-	public final void warpTo(org.andengine.c.e.e sprite, float x, float y, float time)
+	public final void warpTo(org.andengine.c.e.e sprite, float x, float leftLimit, float rightLimit)
 	{
 
 		// Invincibility ends first so that its music is restored before the warp takes over.
@@ -419,7 +419,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		float distance = 900 - (sprite.A() - this.A());
 
-		this.a(new org.andengine.c.a.l(2.0f, this.A(), distance, new RespawnStep(this, x, y, time)));
+		this.a(new org.andengine.c.a.l(2.0f, this.A(), distance, new RespawnStep(this, x, leftLimit, rightLimit)));
 
 	}
 
@@ -457,7 +457,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		float bodyLeftLimit = -hw * 1.7f / 5;
 		float bodyRightLimit = hw * 1.7f / 5;
 
-		com.badlogic.gdx.math.Vector2[] vertices = new com.badlogic.gdx.math.Vector2[] { new com.badlogic.gdx.math.Vector2(bodyRightLimit, groundY), new com.badlogic.gdx.math.Vector2(bodyRightLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, armY), new com.badlogic.gdx.math.Vector2(bodyLeftLimit, groundY) };
+		Vector2[] vertices = new Vector2[] { new Vector2(bodyRightLimit, groundY), new Vector2(bodyRightLimit, armY), new Vector2(bodyLeftLimit, armY), new Vector2(bodyLeftLimit, groundY) };
 
 		PolygonShape playerTorso = new PolygonShape();
 		playerTorso.set(vertices);
@@ -487,7 +487,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 */
 	private void playTransform(int num)
 	{
-		// actionLocked stays set until the animation's finish callback. Meanwhile c_ plays no run
+		// actionLocked stays set until the finish callback. Meanwhile animateMovement plays no run
 		// or jump frames and the connector does not reset damping.
 		actionLocked = true;
 		busy = true;
@@ -495,9 +495,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		{
 			a(new org.andengine.c.a.i(new p(new o(enterScale, idleScale, enterScale, activeScale), new o(idleScale, enterScale, activeScale, enterScale)), 3, new org.andengine.c.a.h.a_2()
 			{
-				// This captures the pose at the time playTransform is called, before it is set to
+				// This captures runSpeed at the time playTransform is called, before it is set to
 				// 0. A transform still running has set it to 0 already, so 11 is saved then.
-				int savedPose = pose != 0 ? pose : 11;
+				int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
 				@Override
 				public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -512,12 +512,12 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						kinematicMode = false;
 					}
 
-					pose = savedPose;
+					runSpeed = savedRunSpeed;
 
 					actionLocked = false;
 					if (aM != 9 && aM != 20 && moving)
 					{
-						PlayerEntity.this.c_();
+						animateMovement();
 					}
 
 				}
@@ -525,15 +525,14 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				@Override
 				public final void a(Object pItem)
 				{
-					pose = 0;
+					runSpeed = 0;
 
-					new StringBuilder().append(body.getLinearVelocity().y);
 					// Frames 9 and 20 are the jump frames set by jump() and showJumpFrame.
 					// Mid-air, the body is frozen so it hangs in place during the animation.
 					if (aM == 9 || aM == 20)
 					{
 						kinematicMode = true;
-						savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
+						savedVelocity = new Vector2(body.getLinearVelocity());
 						body.setType(BodyDef.BodyType.KinematicBody);
 						body.setLinearVelocity(0, 0);
 					} else
@@ -547,12 +546,12 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		} else if (num == 1)
 		{
 			// When shrinking while sliding on the ground, the animation is skipped. The small
-			// scale is applied at once, and aimingDown forces c_ to restart the slide frames.
+			// scale is applied at once; aimingDown makes animateMovement restart the slide frames.
 			if (!sliding || airJumps > 0)
 			{
 				a(new org.andengine.c.a.i(new p(new o(idleScale, enterScale, activeScale, enterScale), new o(enterScale, idleScale, enterScale, activeScale)), 3, new org.andengine.c.a.h.a_2()
 				{
-					int savedPose = pose != 0 ? pose : 11;
+					int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
 					@Override
 					public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -565,28 +564,27 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 							kinematicMode = false;
 						}
 
-						pose = savedPose;
+						runSpeed = savedRunSpeed;
 						actionLocked = false;
 						if (aM != 9 && aM != 20 && moving)
 						{
-							PlayerEntity.this.c_();
+							animateMovement();
 						}
 					}
 
 					@Override
 					public final void a(Object pItem)
 					{
-						pose = 0;
+						runSpeed = 0;
 
 						// Maps a large frame to its small counterpart: 20 becomes 9 and 11 becomes
 						// 0.
 						aM = aM % 11;
 
-						new StringBuilder().append(body.getLinearVelocity().y);
 						if (aM == 9 || aM == 20)
 						{
 							kinematicMode = true;
-							savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
+							savedVelocity = new Vector2(body.getLinearVelocity());
 							body.setType(BodyDef.BodyType.KinematicBody);
 							body.setLinearVelocity(0, 0);
 						} else
@@ -603,7 +601,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				f(activeScale);
 
 				aimingDown = true;
-				c_();
+				animateMovement();
 
 				actionLocked = false;
 
@@ -614,7 +612,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 			// Each 0.1 s tick moves aM by 11 within 0–21. An odd count ends on the other set: 9
 			// with 5 ticks ends at 20. An even count of 4 returns to the start.
-			int talkCount = powerLevel == 2 ? 4 : 5;
+			int flashCount = powerLevel == 2 ? 4 : 5;
 
 			a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.1f, new org.andengine.c.a.h.a_2()
 			{
@@ -629,9 +627,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 					aM = (aM + 11) % 22;
 
 				}
-			}), talkCount, new org.andengine.c.a.h.a_2()
+			}), flashCount, new org.andengine.c.a.h.a_2()
 			{
-				int savedPose = pose != 0 ? pose : 11;
+				int savedRunSpeed = runSpeed != 0 ? runSpeed : 11;
 
 				@Override
 				public final void a(org.andengine.g.g.g iModifier, Object pItem)
@@ -643,11 +641,11 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 						kinematicMode = false;
 					}
 
-					pose = savedPose;
+					runSpeed = savedRunSpeed;
 					actionLocked = false;
 					if (aM != 9 && aM != 20 && moving)
 					{
-						PlayerEntity.this.c_();
+						animateMovement();
 					}
 
 				}
@@ -655,14 +653,13 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				@Override
 				public final void a(Object pItem)
 				{
-					pose = 0;
-					new StringBuilder().append(body.getLinearVelocity().y);
+					runSpeed = 0;
 
 					if (aM == 9 || aM == 20)
 
 					{
 						kinematicMode = true;
-						savedVelocity = new com.badlogic.gdx.math.Vector2(body.getLinearVelocity());
+						savedVelocity = new Vector2(body.getLinearVelocity());
 						body.setType(BodyDef.BodyType.KinematicBody);
 						body.setLinearVelocity(0, 0);
 					} else
@@ -715,16 +712,16 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				}
 			}
 
-			body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0, body.getLinearVelocity().y));
+			body.setLinearVelocity(new Vector2(0, body.getLinearVelocity().y));
 
 		}
 	}
 
 	// Animates our movement
-	public final void c_()
+	public final void animateMovement()
 	{
 		// With jumps left, a timed table is chosen: the jump set for powerLevel 2, the run set
-		// otherwise. The 30 ms tables apply when pose is not 11 and the player is not recovering
+		// otherwise. The 30 ms tables apply when runSpeed is not 11 and the player is not recovering
 		// from a hit.
 		if (this.airJumps > 0 && this.health > 0 && !this.actionLocked)
 		{
@@ -733,7 +730,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				if (sliding)
 				{
 					a(BIG_SKID_JUMP_LEFT, null);
-				} else if (pose != 11 && !hitRecovering)
+				} else if (runSpeed != 11 && !hitRecovering)
 				{
 					a(SMALL_JUMP_LEFT, null);
 				} else
@@ -745,7 +742,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 				if (sliding)
 				{
 					a(BIG_SKID_LEFT, null);
-				} else if (pose != 11 && !hitRecovering)
+				} else if (runSpeed != 11 && !hitRecovering)
 				{
 					a(SMALL_RUN_LEFT, null);
 				} else
@@ -822,7 +819,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	public final void jump()
 	{
-		if (this.health > 0 && !this.held)
+		if (this.health > 0 && !this.invincible)
 		{
 			// airTime counts jumps until resetJump.
 			airTime++;
@@ -835,7 +832,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			}
 
 			// Horizontal speed is kept; only vertical speed is replaced.
-			this.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(body.getLinearVelocity().x, jumpSpeed));
+			this.body.setLinearVelocity(new Vector2(body.getLinearVelocity().x, jumpSpeed));
 
 			if (powerLevel == 2)
 			{
@@ -851,7 +848,6 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	public final void showLandingFrame()
 	{
-		new StringBuilder("foot ").append(airJumps);
 		// Landing frames: 33 when large and 32 when small, shown only while airJumps > 0.
 		if (airJumps > 0)
 		{
@@ -976,7 +972,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	}
 
-	org.andengine.a.b.a_2 levelType;
+	org.andengine.a.b.a_2 musicBeforeInvincibility;
 
 	/**
 	 * 切换音乐并闪烁颜色
@@ -986,9 +982,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 		// Saved so that stopInvincibility or SceneStep can put the level music back. While already
 		// invincible, musicHandle is the invincibility track, so the saved level music is kept.
-		if (!this.held)
+		if (!this.invincible)
 		{
-			this.levelType = GameManager.getInstance().levelScene.musicHandle;
+			this.musicBeforeInvincibility = GameManager.getInstance().levelScene.musicHandle;
 		}
 
 		if (GameManager.getInstance().levelScene.musicHandle != null)
@@ -1005,8 +1001,8 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 			GameManager.getInstance().invincibleMusic.k();
 		}
 		this.busy = true;
-		// held blocks jump() until invincibility ends.
-		this.held = true;
+		// invincible blocks jump() until it is cleared.
+		this.invincible = true;
 
 		SceneStep action = new SceneStep(this);
 		// 50 colour swaps. SceneStep ends invincibility when they finish.
@@ -1019,18 +1015,18 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	public final void stopInvincibility()
 	{
 
-		// Does nothing unless held is set, so a second call, or a call after SceneStep finished,
+		// Does nothing unless invincible is set, so a second call, or a call after SceneStep finished,
 		// restores nothing twice.
-		if (this.held)
+		if (this.invincible)
 		{
 			if (GameManager.getInstance().invincibleMusic != null)
 			{
 				GameManager.getInstance().invincibleMusic.f();
 			}
-			this.held = false;
+			this.invincible = false;
 			busy = false;
 
-			GameManager.getInstance().levelScene.musicHandle = levelType;
+			GameManager.getInstance().levelScene.musicHandle = musicBeforeInvincibility;
 			if (GameManager.getInstance().levelScene.musicHandle != null)
 			{
 				GameManager.getInstance().levelScene.musicHandle.k();
@@ -1042,16 +1038,16 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	 * Music to resume after a fall or warp sequence. FallStepCallback and RespawnStepCallback set
 	 * it, and RespawnAction reads it.
 	 */
-	private org.andengine.a.b.a_2 savedScene;
+	private org.andengine.a.b.a_2 savedMusic;
 
-	final org.andengine.a.b.a_2 getSavedScene()
+	final org.andengine.a.b.a_2 getSavedMusic()
 	{
-		return savedScene;
+		return savedMusic;
 	}
 
-	final void setSavedScene(org.andengine.a.b.a_2 music)
+	final void setSavedMusic(org.andengine.a.b.a_2 music)
 	{
-		savedScene = music;
+		savedMusic = music;
 	}
 
 }

@@ -406,7 +406,7 @@ public class LevelScene extends BaseScene {
             case 0:
             case 1:
                 player.move(control == 1);
-                player.c_();
+                player.animateMovement();
                 break;
             case 2:
                 if (player.airJumps > 0) {
@@ -505,7 +505,7 @@ public class LevelScene extends BaseScene {
             player.resetJump();
             player.showLandingFrame();
             if (player.moving) {
-                player.c_();
+                player.animateMovement();
             } else {
                 player.showIdleFrame();
             }
@@ -768,12 +768,12 @@ public class LevelScene extends BaseScene {
             player.body.setLinearVelocity(player.body.getLinearVelocity().x, 15);
             return CollisionResult.BOUNCE;
         }
-        if (player.held && foe != null) {
+        if (player.invincible && foe != null) {
             foe.variant = player.z() > enemy.z() ? 1 : -1;
             foe.onHit();
             return CollisionResult.PASS;
         }
-        if (!harmful || player.busy || player.held) {
+        if (!harmful || player.busy || player.invincible) {
             return CollisionResult.PASS;
         }
         if (player.powerDown() == 1) {
