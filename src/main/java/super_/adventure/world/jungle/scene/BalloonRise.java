@@ -33,9 +33,9 @@ final class BalloonRise implements org.andengine.b.b.c {
             spawn.balloon.a(new l(
                     2.0f, spawn.balloon.A(), 900.0f));
             spawn.pickup.levelScene.player.warpTo(spawn.balloon,
-                            spawn.pickup.levelScene.bounceImpulse,
-                            spawn.pickup.levelScene.bounceVelocity,
-                            spawn.pickup.levelScene.bounceDuration);
+                            spawn.pickup.levelScene.bonusStartX,
+                            spawn.pickup.levelScene.bonusCameraLeft,
+                            spawn.pickup.levelScene.bonusCameraRight);
         }
     }
 }

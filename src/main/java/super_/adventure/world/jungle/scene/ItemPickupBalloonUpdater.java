@@ -17,7 +17,7 @@ final class ItemPickupBalloonUpdater implements org.andengine.b.b.c {
     @Override
     public final void a_(float pSecondsElapsed) {
         // done limits this to one bounce. The player must pass sprite.a, be above A() less half of
-        // D() and be alive; then a modifier ending at 900 is added and the scene's bounce values
+        // D() and be alive; then a modifier ending at 900 is added and the scene's bonus-area values
         // are applied.
         if (!done
                 && listener.sprite.a(listener.owner.levelScene.player)
@@ -25,7 +25,7 @@ final class ItemPickupBalloonUpdater implements org.andengine.b.b.c {
                 && !listener.owner.levelScene.player.dead) {
             done = true;
             listener.sprite.a(new l(2.0f, listener.sprite.A(), 900.0f));
-            listener.owner.levelScene.player.warpTo(listener.sprite, listener.owner.levelScene.bounceImpulse, listener.owner.levelScene.bounceVelocity, listener.owner.levelScene.bounceDuration);
+            listener.owner.levelScene.player.warpTo(listener.sprite, listener.owner.levelScene.bonusStartX, listener.owner.levelScene.bonusCameraLeft, listener.owner.levelScene.bonusCameraRight);
         }
     }
 }

@@ -102,9 +102,9 @@ public class LevelScene extends BaseScene {
     int shownCoins;
     int shownLives;
     int lastPower;
-    float bounceImpulse;
-    float bounceVelocity;
-    float bounceDuration;
+    float bonusStartX;
+    float bonusCameraLeft;
+    float bonusCameraRight;
     float spawnX;
     float spawnY;
     float groundY;
@@ -219,9 +219,9 @@ public class LevelScene extends BaseScene {
                 org.andengine.d.a.a.d.a(1.0f, 0.0f, 1.0f, false, (short) 2, (short) 1995),
                 org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 512, (short) 2),
                 org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true, (short) 2, (short) 1995), state);
-        bounceImpulse = bonusX + 200;
-        bounceVelocity = bonusX - 64;
-        bounceDuration = bonusX + 1200;
+        bonusStartX = bonusX + 200;
+        bonusCameraLeft = bonusX - 64;
+        bonusCameraRight = bonusX + 1200;
         for (org.andengine.d.b.d o : map.getAllTMXObjects()) {
             float w = o.getWidth() > 0 ? o.getWidth() : 32;
             float h = o.getHeight() > 0 ? o.getHeight() : 32;
