@@ -78,13 +78,13 @@ public class LevelScene extends BaseScene {
     boolean pooled;
     boolean paused;
     public boolean started;
-    public boolean completed;
+    public boolean curtainOpened;
     public boolean levelCompleted;
     public boolean bossFightActive;
     boolean attackEnabled;
     boolean curtainShown;
     boolean resultsSaved;
-    boolean down;
+    boolean downHeld;
 
     public int coinsCollected;
     public int score;
@@ -424,7 +424,7 @@ public class LevelScene extends BaseScene {
                 pause();
                 break;
             default:
-                down = true;
+                downHeld = true;
                 break;
         }
     }
@@ -433,7 +433,7 @@ public class LevelScene extends BaseScene {
         if (control <= 1) {
             player.stop();
         } else if (control == 5) {
-            down = false;
+            downHeld = false;
         }
     }
 
@@ -472,7 +472,7 @@ public class LevelScene extends BaseScene {
 
     void showCurtain() {
         paused = true;
-        completed = false;
+        curtainOpened = false;
         curtainShown = true;
         ScoreScene curtain = new ScoreScene(game, vertexBuffer);
         curtain.menu = this;
@@ -482,7 +482,7 @@ public class LevelScene extends BaseScene {
     }
 
     void onFrame() {
-        if (curtainShown && completed) {
+        if (curtainShown && curtainOpened) {
             curtainShown = false;
             started = true;
             player.respawning = false;
@@ -525,12 +525,12 @@ public class LevelScene extends BaseScene {
         if (!levelCompleted && !player.dead && game.boss == null && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
             reachFlag();
         }
-        if (started && !player.dead && !player.suspended && down && player.footOn(pipes) != null && bonusX >= 0) {
+        if (started && !player.dead && !player.suspended && downHeld && player.footOn(pipes) != null && bonusX >= 0) {
             entryPipe = player.footOn(pipes);
             returnX = entryPipe.z();
             bonusEntry = 1;
             player.enterPipe(this, bonusX, bonusX + 1200, bonusX + 200);
-        } else if (started && !player.dead && !player.suspended && down && player.footOn(exits) != null) {
+        } else if (started && !player.dead && !player.suspended && downHeld && player.footOn(exits) != null) {
             leaveBonus();
         }
         if (!gameLayer.isVisible()) {

@@ -41,9 +41,9 @@ final class ScoreScene$1 implements org.andengine.b.b.b.a_2 {
 								}
 
 								scoreScene.menu.o();
-								// The level counts as completed and the lives bar is emptied only
+								// The curtain counts as opened and the lives bar is emptied only
 								// after the bars finish moving.
-								GameManager.current().levelScene.completed = true;
+								GameManager.current().levelScene.curtainOpened = true;
 								GameManager.current().levelScene.livesBar.setValue(0.0f);
 								GameActivity tempActivity = GameManager
 										.current().activity;
