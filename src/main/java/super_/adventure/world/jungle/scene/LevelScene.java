@@ -235,61 +235,58 @@ public class LevelScene extends BaseScene {
     }
 
     private void createObject(org.andengine.d.b.d o, String type, float x, float y, float w, float h, int col, int row) {
-        org.andengine.d.a.a.e world = physicsWorld;
-        org.andengine.opengl.d.e vbo = vertexBuffer;
-        int level = levelNumber;
-        int world_n = (level - 1) / 20 + 1;
-        int boss = level / 10;
+        int worldNumber = (levelNumber - 1) / 20 + 1;
+        int bossNumber = levelNumber / 10;
         Object made = null;
         switch (type) {
             case "ground":
-                org.andengine.c.b.b rect = new org.andengine.c.b.b(x, y, w, h, vbo);
+                org.andengine.c.b.b rect = new org.andengine.c.b.b(x, y, w, h, vertexBuffer);
                 rect.a(0.45f, 0.3f, 0.15f);
                 c(rect);
-                Body body = org.andengine.d.a.a.d.a(world, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE);
+                Body body = org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE);
                 body.setUserData("ground");
-                if ("ground".equals(type) && x - w / 2 <= spawnX && spawnX <= x + w / 2) {
+                if (x - w / 2 <= spawnX && spawnX <= x + w / 2) {
                     groundY = y + h / 2;
                 }
                 break;
             case "flag":
-                org.andengine.c.e.e pole = new org.andengine.c.e.e(x, y, game.flagStand, vbo);
+                org.andengine.c.e.e pole = new org.andengine.c.e.e(x, y, game.flagStand, vertexBuffer);
                 c(pole);
-                org.andengine.c.e.a_2 flag = new org.andengine.c.e.a_2(x + 20, y + pole.D() / 2 - 20, game.flagWaving, vbo);
+                org.andengine.c.e.a_2 flag = new org.andengine.c.e.a_2(x + 20, y + pole.D() / 2 - 20, game.flagWaving, vertexBuffer);
                 flag.a(200L);
                 c(flag);
                 stageEndX = x;
                 break;
             case "pipe":
             case "exit":
-                org.andengine.c.e.e pipe = new org.andengine.c.e.e(x, y, w, h, game.movingPlatform, vbo);
+                org.andengine.c.e.e pipe = new org.andengine.c.e.e(x, y, w, h, game.movingPlatform, vertexBuffer);
                 c(pipe);
-                org.andengine.d.a.a.d.a(world, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE).setUserData("ground");
+                org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE).setUserData("ground");
                 ("pipe".equals(type) ? pipes : exits).add(pipe);
                 break;
             case "wall":
-                org.andengine.d.a.a.d.a(world, x, y, w, h, BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
+                org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
                 break;
             case "bonus":
-                gameLayer.c(new org.andengine.c.e.e(x, 352, w, 704, game.backgroundUnderBonus, vbo));
+                gameLayer.c(new org.andengine.c.e.e(x, 352, w, 704, game.backgroundUnderBonus, vertexBuffer));
                 break;
             case "itembox":
-                made = new ItemBox(this, x, y, game.destroyBlock, vbo, world, BLOCK_FIXTURE, o, col, row);
+                made = new ItemBox(this, x, y, game.destroyBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, o, col, row);
                 break;
             case "bonusblock":
-                made = new ItemPickupHandler(this, x, y, game.bonusBlock, vbo, world, BLOCK_FIXTURE, o);
+                made = new ItemPickupHandler(this, x, y, game.bonusBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, o);
                 break;
             case "hiddenblock":
-                made = new Pickup(this, x, y, game.bonusBlock, vbo, world, BLOCK_FIXTURE, col, row, o);
+                made = new Pickup(this, x, y, game.bonusBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, col, row, o);
                 break;
             case "fallingblock":
-                made = new FallingBlock(this, x, y, game.platforms, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, 0);
+                made = new FallingBlock(this, x, y, game.platforms, vertexBuffer, physicsWorld, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, 0);
                 break;
             case "trap":
-                made = new Trap(this, x, y, game.standDestBlock, vbo);
+                made = new Trap(this, x, y, game.standDestBlock, vertexBuffer);
                 break;
             case "snail":
-                made = new SnailEnemy(this, x, y, world_n == 2 ? game.crab : game.snail);
+                made = new SnailEnemy(this, x, y, worldNumber == 2 ? game.crab : game.snail);
                 break;
             case "turtle":
                 made = new TurtleEnemy(this, x, y, game.turtle);
@@ -307,7 +304,7 @@ public class LevelScene extends BaseScene {
                 made = new BirdEnemy(this, x, y, game.vbird);
                 break;
             case "spider":
-                made = new SpiderEnemy(this, x, y, game.spider, world_n == 4);
+                made = new SpiderEnemy(this, x, y, game.spider, worldNumber == 4);
                 break;
             case "cactus":
                 made = new CactusEnemy(this, x, y, game.cactus);
@@ -328,13 +325,13 @@ public class LevelScene extends BaseScene {
                 made = new FireballEnemy(this, x, y, game.castleFireball);
                 break;
             case "chain":
-                made = new ChainEnemy(this, x, y, world_n == 4 ? game.chain2 : game.chain, true);
+                made = new ChainEnemy(this, x, y, worldNumber == 4 ? game.chain2 : game.chain, true);
                 break;
             case "cannon":
-                made = new ShakingBody(this, x, y, game.cannon, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
+                made = new ShakingBody(this, x, y, game.cannon, vertexBuffer, physicsWorld, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
                 break;
             case "boss":
-                made = game.boss = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
+                made = game.boss = new LevelFinish(this, x, y, game.bossSprite, vertexBuffer, physicsWorld, BodyDef.BodyType.DynamicBody, enemyFixture, camera, bossNumber, player, this, bossNumber);
                 stageEndX = x;
                 break;
             default:
