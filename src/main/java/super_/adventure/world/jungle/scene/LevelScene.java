@@ -150,7 +150,7 @@ public class LevelScene extends BaseScene {
         a(physicsWorld);
 
         if (!game.backgrounds.isEmpty()) {
-            background = new org.andengine.c.e.e(600, 352, 1200, 704, game.backgrounds.get(0), vertexBuffer);
+            background = new org.andengine.c.e.e(game.cameraWidth / 2, game.cameraHeight / 2, game.cameraWidth, game.cameraHeight, game.backgrounds.get(0), vertexBuffer);
             c(background);
         }
         gameLayer = new org.andengine.c.a_2();
@@ -230,8 +230,8 @@ public class LevelScene extends BaseScene {
             createObject(o, o.getType(), x, y, w, h, (int) (o.getX() / 32), (int) ((mapH - o.getY() - h) / 32));
         }
         c(player);
-        camera.a(0, rightLimit, 704);
-        camera.a(600, 352);
+        camera.a(0, rightLimit, game.cameraHeight);
+        camera.a(game.cameraWidth / 2, game.cameraHeight / 2);
     }
 
     private void createObject(org.andengine.d.b.d o, String type, float x, float y, float w, float h, int col, int row) {
@@ -268,7 +268,7 @@ public class LevelScene extends BaseScene {
                 org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
                 break;
             case "bonus":
-                gameLayer.c(new org.andengine.c.e.e(x, 352, w, 704, game.backgroundUnderBonus, vertexBuffer));
+                gameLayer.c(new org.andengine.c.e.e(x, game.cameraHeight / 2, w, game.cameraHeight, game.backgroundUnderBonus, vertexBuffer));
                 break;
             case "itembox":
                 made = new ItemBox(this, x, y, game.destroyBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, o, col, row);
@@ -385,7 +385,7 @@ public class LevelScene extends BaseScene {
         hud.c(timeText);
         livesBar = new LivesBar(600, 610, 400, 8, vertexBuffer);
         hud.c(livesBar);
-        curtainRect = new org.andengine.c.b.b(600, 352, 1200, 704, vertexBuffer);
+        curtainRect = new org.andengine.c.b.b(game.cameraWidth / 2, game.cameraHeight / 2, game.cameraWidth, game.cameraHeight, vertexBuffer);
         curtainRect.a(org.andengine.g.a.c.a_2.b_3);
         curtainRect.h(0.0f);
         hud.c(curtainRect);
@@ -701,7 +701,7 @@ public class LevelScene extends BaseScene {
         bonusEntry = 0;
         player.respawn(spawnX, rightLimit, 0.5f);
         player.b(spawnX, 800f);
-        camera.a(0, rightLimit, 704);
+        camera.a(0, rightLimit, game.cameraHeight);
         showCurtain();
     }
 
