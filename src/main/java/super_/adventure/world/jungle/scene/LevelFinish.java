@@ -101,9 +101,8 @@ final class LevelFinish extends BossEnemy {
             Games.Achievements.unlock(GameManager.getInstance().apiClient,
                     GameManager.getInstance().activity.getString(achievement2));
         }
-        // levelCompleted is set again before the two branches, which differ only in the menu used and the
+        // The two branches differ only in the menu used and the
         // extra unlock for level 8.
-        levelScene.levelCompleted = true;
         if (levelNumber == 8) {
             // Level 8 shows a new Environment and unlocks one more achievement. Other levels reuse
             // levelScene.environment.
@@ -136,7 +135,6 @@ final class LevelFinish extends BossEnemy {
             // The bullet count goes into the same "levels" preferences after the menu is shown.
             prefs.edit().putInt("bullets",
                             levelScene.bulletsLeft).commit();
-            int nextStage = levelScene.levelNumber;
             // deactivate() is called last, after all score and preference updates.
             deactivate();
         } else {
@@ -161,7 +159,6 @@ final class LevelFinish extends BossEnemy {
                     levelScene.timeLeft);
             prefs.edit().putInt("bullets",
                             levelScene.bulletsLeft).commit();
-            int nextStage = levelScene.levelNumber;
             deactivate();
         }
     }
