@@ -40,7 +40,7 @@ final class LevelButton extends org.andengine.c.e.c {
         				levelSelectScene.game.releaseScene(levelSelectScene);
         				// For example, section 0, row 1, column 2 gives 0 + 3 + 5 = 8.
         				levelSelectScene.game.currentLevel = section*20 + (column+1) + row*5;
-			    SceneLoader.getInstance().loadLevelScene(levelSelectScene.engine, section*20 + (column+1) + row*5);
+			    SceneLoader.getInstance().loadLevelScene(levelSelectScene.engine, levelSelectScene.game.currentLevel);
                 		}
 				return true;
 				// Any other action is left unhandled.
