@@ -1,7 +1,5 @@
 package super_.adventure.world.jungle.scene;
 
-import org.andengine.c.b_2;
-
 import super_.adventure.world.jungle.boss.BaseEnemy;
 
 /**
@@ -20,7 +18,7 @@ final class EnemyHits {
         int i = 0;
         while (i < levelScene.bullets.size()) {
             if (!enemy.dead && levelScene.bullets.get(i).body.isActive()
-                    && enemy.a((b_2) levelScene.bullets.get(i))) {
+                    && enemy.a(levelScene.bullets.get(i))) {
                 enemy.variant = levelScene.player.z() > enemy.z() ? 1 : -1;
                 enemy.onDeath();
                 levelScene.bullets.get(i).destroy();
@@ -36,7 +34,7 @@ final class EnemyHits {
         LevelScene.resolveDirection(levelScene, levelScene.player, hazard, false, true);
         int i = 0;
         while (i < levelScene.bullets.size()) {
-            if (levelScene.bullets.get(i).body.isActive() && hazard.a((b_2) levelScene.bullets.get(i))) {
+            if (levelScene.bullets.get(i).body.isActive() && hazard.a(levelScene.bullets.get(i))) {
                 levelScene.bullets.get(i).destroy();
             }
             i++;
