@@ -13,9 +13,9 @@ final class BirdEnemy extends ApproachingEnemy {
     boolean eggDropped = false;
 
     BirdEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.KinematicBody,
                 LevelScene.enemyFixture, levelScene.camera);
+        this.levelScene = levelScene;
     }
 
     @Override

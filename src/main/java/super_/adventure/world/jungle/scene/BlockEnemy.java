@@ -12,9 +12,9 @@ final class BlockEnemy extends FallingEnemy {
     final LevelScene levelScene;
 
     BlockEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.StaticBody,
                 LevelScene.enemyFixture, levelScene.camera);
+        this.levelScene = levelScene;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class CactusEnemy extends BouncingEnemy {
     final LevelScene levelScene;
 
     CactusEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.KinematicBody,
                 LevelScene.enemyFixture, levelScene.camera, levelScene);
+        this.levelScene = levelScene;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class ChainEnemy extends RandomJumpEnemy {
     final LevelScene levelScene;
 
     ChainEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.b texture, boolean bidirectional) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.camera, bidirectional);
+        this.levelScene = levelScene;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class FireballEnemy extends TimedEnemy {
     final LevelScene levelScene;
 
     FireballEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.camera);
+        this.levelScene = levelScene;
     }
 
     @Override

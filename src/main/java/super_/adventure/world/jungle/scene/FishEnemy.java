@@ -12,9 +12,9 @@ final class FishEnemy extends PouncingEnemy {
     final LevelScene levelScene;
 
     FishEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.DynamicBody,
                 LevelScene.enemyFixture, levelScene.camera);
+        this.levelScene = levelScene;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class FrogEnemy extends ChasingEnemy {
     final LevelScene levelScene;
 
     FrogEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.DynamicBody,
                 LevelScene.enemyFixture, levelScene.camera, levelScene);
+        this.levelScene = levelScene;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class SawEnemy extends SpinningEnemy {
     final LevelScene levelScene;
 
     SawEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.StaticBody,
                 LevelScene.enemyFixture, levelScene.camera);
+        this.levelScene = levelScene;
     }
 
     @Override

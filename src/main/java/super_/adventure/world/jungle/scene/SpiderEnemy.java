@@ -12,9 +12,9 @@ final class SpiderEnemy extends PlatformEnemy {
     final LevelScene levelScene;
 
     SpiderEnemy(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c texture, boolean meteor) {
-        this.levelScene = levelScene;
         super(x, y, texture, levelScene.vertexBuffer, levelScene.physicsWorld, BodyDef.BodyType.KinematicBody,
                 LevelScene.enemyFixture, levelScene.camera, meteor);
+        this.levelScene = levelScene;
     }
 
     @Override
