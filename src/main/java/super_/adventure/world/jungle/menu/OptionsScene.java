@@ -67,7 +67,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 
 		// CLOSE BUTTON
 		final GameManager game = GameManager.getInstance();
-		// The reset of MainMenuScene.playGamesPrefs and the switch to returnScene run inside the
+		// The reset of MainMenuScene.optionsOpen and the switch to returnScene run inside the
 		// Runnable given to game.engine.a, not directly in this handler.
 		backButton = new org.andengine.c.e.c(centerX, sliderWidth - 130, game.backButtonRegion, game.vbom) {
 			@Override
@@ -78,7 +78,7 @@ public final class OptionsScene extends org.andengine.c.c.e {
 					game.engine.a(new Runnable() {
 						@Override
 						public void run() {
-							MainMenuScene.playGamesPrefs = false;
+							MainMenuScene.optionsOpen = false;
 							pScene.a(returnScene);
 						}
 					});

@@ -16,7 +16,7 @@ import super_.adventure.world.jungle.menu.ParallaxBackground;
  */
 public final class MainMenuScene extends BaseScene {
     /** True while the options overlay is open; OptionsScene clears it on its back button. */
-    public static boolean playGamesPrefs;
+    public static boolean optionsOpen;
 
     private org.andengine.c.c.b.a_2 menuScene;
     private org.andengine.c.a_2 menuLayer;
@@ -42,7 +42,7 @@ public final class MainMenuScene extends BaseScene {
         button(600.0f, 390.0f, game.optionsRegion, new Runnable() {
             @Override
             public void run() {
-                playGamesPrefs = true;
+                optionsOpen = true;
                 a(new OptionsScene(vertexBuffer, MainMenuScene.this, menuScene));
             }
         });
@@ -155,7 +155,7 @@ public final class MainMenuScene extends BaseScene {
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK && getChildScene() != menuScene) {
-            playGamesPrefs = false;
+            optionsOpen = false;
             engine.a(showMenu());
             return true;
         }
