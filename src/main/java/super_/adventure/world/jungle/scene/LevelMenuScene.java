@@ -43,11 +43,11 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		whiteLayer.b(player.m(), player.n());
 		whiteLayer.h(0);
 		
-		// ph holds the screen width and pw the height, and they are passed in that order as the
+		// The screen's width and height, passed in that order as the
 		// background's size.
-		final float ph = this.game.cameraWidth;
-		final float pw = this.game.cameraHeight;
-		org.andengine.c.b.b background = new org.andengine.c.b.b(0,0,ph,pw, bufferManager);
+		final float width = this.game.cameraWidth;
+		final float height = this.game.cameraHeight;
+		org.andengine.c.b.b background = new org.andengine.c.b.b(0,0,width,height, bufferManager);
 		background.a(org.andengine.g.a.c.a_2.b_3);
 		background.h(.5f);
 		whiteLayer.c(background);
