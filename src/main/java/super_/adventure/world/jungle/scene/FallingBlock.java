@@ -4,7 +4,7 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import super_.adventure.world.jungle.player.Block;
-import super_.adventure.world.jungle.player.PlayerEntity;
+import super_.adventure.world.jungle.player.Player;
 
 /**
  * Block that is made to fall a short time after the player lands on it.
@@ -15,9 +15,9 @@ final class FallingBlock extends Block {
     FallingBlock(LevelScene levelScene, float x, float y,
                  org.andengine.opengl.c.c.c texture, org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e physicsWorld,
                  BodyDef.BodyType type, FixtureDef fixtureDef,
-                 org.andengine.b.a.a_2 trigger, PlayerEntity player, int hitWidth) {
-        super(x, y, texture, vbo, physicsWorld, type, fixtureDef, trigger, 2,
-                (super_.adventure.world.jungle.player.Player) player, 0.0f, hitWidth);
+                 org.andengine.b.a.a_2 camera, Player player, int hitWidth) {
+        super(x, y, texture, vbo, physicsWorld, type, fixtureDef, camera, 2,
+                player, 0.0f, hitWidth);
         this.levelScene = levelScene;
     }
 
