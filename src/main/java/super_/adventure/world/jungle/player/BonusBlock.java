@@ -6,7 +6,7 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 /**
  * A bonus block: solid, animated over all tiles but the last, which shows it spent. Subclasses
- * check for a bump in onLoadResources() or updatePickup(), both run every frame.
+ * check for a bump in updatePickup(), run every frame.
  */
 public abstract class BonusBlock extends org.andengine.c.e.a_2 {
     public Body body;
@@ -22,16 +22,12 @@ public abstract class BonusBlock extends org.andengine.c.e.a_2 {
         }
     }
 
-    public void onLoadResources() {
-    }
-
     public void updatePickup() {
     }
 
     @Override
     protected void a(float pSecondsElapsed) {
         super.a(pSecondsElapsed);
-        onLoadResources();
         updatePickup();
     }
 

@@ -9,7 +9,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
 /**
  * A platform that shakes and crumbles once stood on. Its static body lives in the current level's
  * world, 8 px shorter than the sprite at top and bottom so that a player standing on it overlaps
- * the sprite; once crumbled the body is dynamic and the sprite falls with it. onLoadResources()
+ * the sprite; once crumbled the body is dynamic and the sprite falls with it. update()
  * runs every frame.
  */
 public abstract class CrumblingPlatform extends org.andengine.c.e.a_2 {
@@ -24,7 +24,7 @@ public abstract class CrumblingPlatform extends org.andengine.c.e.a_2 {
         body = org.andengine.d.a.a.d.a(GameManager.getInstance().levelScene.physicsWorld, x, y, B(), D() - 16, BodyDef.BodyType.StaticBody, FIXTURE);
     }
 
-    public abstract void onLoadResources();
+    public abstract void update();
 
     @Override
     protected void a(float pSecondsElapsed) {
@@ -33,6 +33,6 @@ public abstract class CrumblingPlatform extends org.andengine.c.e.a_2 {
             b(body.getPosition().x * 32);
             c(body.getPosition().y * 32);
         }
-        onLoadResources();
+        update();
     }
 }

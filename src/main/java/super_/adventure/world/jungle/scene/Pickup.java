@@ -14,7 +14,7 @@ import super_.adventure.world.jungle.player.pickup.Coin;
 
 /**
  * Hidden block that pays out its reward once, when the player meets it under the conditions
- * checked in onLoadResources. The reward comes from the first property of its map object.
+ * checked in updatePickup. The reward comes from the first property of its map object.
  */
 final class Pickup extends BonusBlock {
 	private boolean collected = false;
@@ -38,7 +38,7 @@ final class Pickup extends BonusBlock {
 		body.setActive(false);
 	}
 	@Override
-	public final void onLoadResources() {
+	public final void updatePickup() {
 		if(!a(levelScene.camera)) {
 		    // Collection needs all of these: the scene allows collecting, the block is not yet
 		    // collected, it overlaps the player, and the player's velocity b is zero or more. The

@@ -9,7 +9,7 @@ final class Trap extends CrumblingPlatform {
 		levelScene = scene;
 	}
 	@Override
-	public final void onLoadResources() {
+	public final void update() {
 		// Arms at most once until TrapTrigger clears triggered. It needs a negative velocity b,
 		// the player not stunned, and the player's offset above A().
 		if (!triggered && (levelScene.player.A() - levelScene.player.D() / 2.f
