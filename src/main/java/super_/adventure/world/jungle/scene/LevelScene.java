@@ -473,7 +473,7 @@ public class LevelScene extends BaseScene {
         curtainShown = true;
         ScoreScene curtain = new ScoreScene(game, vertexBuffer);
         curtain.menu = this;
-        curtain.sprite = musicHandle;
+        curtain.music = musicHandle;
         curtain.scoreText.a(activity.getString(R.string.lives) + " " + lives);
         a(curtain, false, true, true);
     }

@@ -34,10 +34,10 @@ final class ScoreScene$1 implements org.andengine.b.b.b.a_2 {
 							// runs once rather than once per bar.
 							@Override
 							public final void a(org.andengine.g.g.g entity, Object obj) {
-								// sprite may never have been assigned.
-								if (scoreScene.sprite != null) {
-									scoreScene.sprite.k();
-									scoreScene.sprite.e();
+								// music may never have been assigned.
+								if (scoreScene.music != null) {
+									scoreScene.music.k();
+									scoreScene.music.e();
 								}
 
 								scoreScene.menu.o();

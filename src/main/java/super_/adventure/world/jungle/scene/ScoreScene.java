@@ -14,7 +14,7 @@ public final class ScoreScene extends org.andengine.c.c.e {
 	private ScoreScene self = this;
 	private int lives = 3;
 	
-	org.andengine.a.b.a_2 sprite;
+	org.andengine.a.b.a_2 music;
 	org.andengine.c.b.b topBar;
 	org.andengine.c.b.b bottomBar;
 	b_2 scoreText;
