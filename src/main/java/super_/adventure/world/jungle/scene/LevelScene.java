@@ -723,10 +723,6 @@ public class LevelScene extends BaseScene {
         disposeScene();
     }
 
-    public void l() {
-        disposeScene();
-    }
-
     public void disposeScene() {
         if (player != null) {
             player.stopInvincibility();

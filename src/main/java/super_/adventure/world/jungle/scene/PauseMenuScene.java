@@ -16,20 +16,20 @@ import super_.adventure.world.jungle.levelload.SceneLoader;
  */
 public final class PauseMenuScene extends org.andengine.c.c.e {
 
-    org.andengine.b.a_2 levelInfo;
-    LevelScene menuHelper;
+    org.andengine.b.a_2 engine;
+    LevelScene levelScene;
     GameManager gameScene;
     org.andengine.b.a.a_2 camera;
     org.andengine.opengl.d.e bufferManager;
     int levelIndex;
-    org.andengine.a.b.a_2 returnScene;
+    org.andengine.a.b.a_2 levelMusic;
 
-    public PauseMenuScene(org.andengine.b.a.a_2 camera, GameManager scene, org.andengine.opengl.d.e bufferManager, LevelScene menuHelper, org.andengine.b.a_2 levelInfo, int levelIndex, org.andengine.a.b.a_2 returnScene) {
+    public PauseMenuScene(org.andengine.b.a.a_2 camera, GameManager scene, org.andengine.opengl.d.e bufferManager, LevelScene levelScene, org.andengine.b.a_2 engine, int levelIndex, org.andengine.a.b.a_2 levelMusic) {
         this.camera = camera;
         this.gameScene = scene;
         this.bufferManager = bufferManager;
-        this.menuHelper = menuHelper;
-        this.levelInfo = levelInfo;
+        this.levelScene = levelScene;
+        this.engine = engine;
         this.levelIndex = levelIndex;
         GameActivity activity = gameScene.activity;
         aL = false;
@@ -42,7 +42,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         back.h(0.5f);
         pauseLayer.c(back);
         pauseLayer.c(new b_2(0.0f, 0.0f, scene.font, scene.activity.getString(R.string.paused), bufferManager));
-        // On f(), this menu goes to gameScene.setScene before returnScene runs. The ad call
+        // On f(), this menu goes to gameScene.setScene before levelMusic resumes. The ad call
         // comes last, and an exception from ads.g() is ignored. On e(), the click sound plays only
         // when clickSound is set.
         org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-200.0f, -250.0f, scene.leftRegion, bufferManager) {
@@ -51,10 +51,10 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                 super.a(event, touchareax, touchareay);
                 if (event.f()) {
                     gameScene.setScene(menu);
-                    PauseMenuScene.this.menuHelper.o();
+                    PauseMenuScene.this.levelScene.o();
                     PauseMenuScene.this.camera.o.c(0.0f);
-                    if (PauseMenuScene.this.returnScene != null) {
-                        PauseMenuScene.this.returnScene.g();
+                    if (PauseMenuScene.this.levelMusic != null) {
+                        PauseMenuScene.this.levelMusic.g();
                     }
                     GameActivity instance = gameScene.activity;
                     if (gameScene.adReady) {
@@ -69,7 +69,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                 return super.a(event, touchareax, touchareay);
             }
         };
-        // Starts the level again through SceneLoader with the same levelInfo and levelIndex. The
+        // Starts the level again through SceneLoader with the same engine and levelIndex. The
         // values 600 and 352 are half of the 1200 and 704 passed just before.
         org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(0.0f, -250.0f, scene.centerRegion, bufferManager) {
             @Override
@@ -79,10 +79,10 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     PauseMenuScene.this.camera.a(0.0f, 1200.0f, 704.0f);
                     PauseMenuScene.this.camera.p = null;
                     PauseMenuScene.this.camera.a(600.0f, 352.0f);
-                    PauseMenuScene.this.menuHelper.l();
+                    PauseMenuScene.this.levelScene.disposeScene();
                     gameScene.setScene(menu);
                     gameScene.locked = false;
-                    SceneLoader.getInstance().restartLevelScene(PauseMenuScene.this.levelInfo, PauseMenuScene.this.levelIndex);
+                    SceneLoader.getInstance().restartLevelScene(PauseMenuScene.this.engine, PauseMenuScene.this.levelIndex);
                     gameScene.activity.setInMenu(false);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
@@ -107,12 +107,12 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     gameScene.requestedSection = (PauseMenuScene.this.levelIndex - 1) / 20;
                     GameManager.getInstance();
                     GameManager.updateLevelData();
-                    PauseMenuScene.this.menuHelper.l();
+                    PauseMenuScene.this.levelScene.disposeScene();
                     gameScene.setScene(menu);
                     gameScene.locked = false;
                     // While busy is true, ShopScene's close handler skips saving stats.
                     gameScene.busy = true;
-                    SceneLoader.getInstance().loadLevelSelectScene(PauseMenuScene.this.levelInfo);
+                    SceneLoader.getInstance().loadLevelSelectScene(PauseMenuScene.this.engine);
                     gameScene.activity.setInMenu(true);
                 } else if (event.e() && gameScene.clickSound != null) {
                     gameScene.clickSound.e();
@@ -199,7 +199,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     }
                     this.pressed = true;
                 } else if (event.f() && this.pressed) {
-                    PauseMenuScene.this.a(new ShopScene(PauseMenuScene.this.camera, gameScene, PauseMenuScene.this.bufferManager, menu, PauseMenuScene.this.levelInfo, false, (PauseMenuScene.this.levelIndex - 1) / 20, null, false), false, true, true);
+                    PauseMenuScene.this.a(new ShopScene(PauseMenuScene.this.camera, gameScene, PauseMenuScene.this.bufferManager, menu, PauseMenuScene.this.engine, false, (PauseMenuScene.this.levelIndex - 1) / 20, null, false), false, true, true);
                 }
                 return true;
             }
@@ -223,6 +223,6 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         c(pauseLayer);
         pauseLayer.a(new org.andengine.c.a.a_2(1.0f, 0.0f, 1.0f));
         // Assigned last. restartButton reads this field only while handling a touch.
-        this.returnScene = returnScene;
+        this.levelMusic = levelMusic;
     }
 }
