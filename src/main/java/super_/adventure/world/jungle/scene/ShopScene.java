@@ -19,7 +19,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * billingHelper, and null-keyed ones are bought with coins.
  */
 public final class ShopScene extends org.andengine.c.c.e {
-    private float dragStartY = 0.0f;
+    private float dragStartX = 0.0f;
     private int itemCount = 12;
     /**
      * itemCosts, itemLabels, itemSubtitles, itemKeys, itemTypes and itemUnlockFlags all hold 12
@@ -309,18 +309,18 @@ public final class ShopScene extends org.andengine.c.c.e {
     // Drags the item row sideways, clamped between minScroll and its starting position
     @Override
     public final boolean a(org.andengine.e.b.a_2 event) {
-        // A dragStartY of 0 means no drag is in progress, so a drag whose first a() is 0 or less
+        // A dragStartX of 0 means no drag is in progress, so a drag whose first a() is 0 or less
         // never moves the layer.
         if (event.e()) {
-            this.dragStartY = event.a();
+            this.dragStartX = event.a();
             this.scrollStart = this.itemsLayer.z();
         } else if (event.f()) {
-            this.dragStartY = 0.0f;
-        } else if (event.g() && this.dragStartY > 0.0f) {
+            this.dragStartX = 0.0f;
+        } else if (event.g() && this.dragStartX > 0.0f) {
             // Example: with scrollStart -200, a drag from 500 to 400 gives scrollPos -300. Results
             // at or above scrollStart are capped at maxScroll, and results below it are floored at
             // minScroll.
-            this.scrollPos = this.scrollStart - (this.dragStartY - event.a());
+            this.scrollPos = this.scrollStart - (this.dragStartX - event.a());
             if (this.scrollPos >= this.scrollStart) {
                 if (this.scrollPos > this.maxScroll) {
                     this.itemsLayer.b(this.maxScroll);
