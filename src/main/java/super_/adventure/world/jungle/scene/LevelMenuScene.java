@@ -9,7 +9,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
 
 /**
- * Menu overlay with replay and next-level buttons plus achievements, leaderboard and shop buttons.
+ * Menu overlay with replay and level-select buttons plus achievements, leaderboard and shop buttons.
  */
 public final class LevelMenuScene extends org.andengine.c.c.e {
 	
@@ -55,7 +55,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		b_2 text = new b_2(0,0,this.game.font,this.levelName,bufferManager);
 		whiteLayer.c(text);
 		
-		org.andengine.c.e.c quitButton = new org.andengine.c.e.c(-120,-250,this.game.centerRegion, bufferManager)
+		org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-120,-250,this.game.centerRegion, bufferManager)
 		{
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -80,7 +80,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		};
 		
 		
-		org.andengine.c.e.c nextlevelButton = new org.andengine.c.e.c(120,-250,this.game.rightRegion, bufferManager)
+		org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(120,-250,this.game.rightRegion, bufferManager)
 		{
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -190,7 +190,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
-					// The shop gets the same world index as the next-level button, (level-1)/20.
+					// The shop gets the same world index as the level-select button, (level-1)/20.
 					LevelMenuScene.this.a(new ShopScene(LevelMenuScene.this.player, LevelMenuScene.this.game, LevelMenuScene.this.bufferManager, LevelMenuScene.this, LevelMenuScene.this.region, false, (LevelMenuScene.this.level-1)/20, null, false), false, true, true);
 				}
 	
@@ -211,11 +211,11 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		a((org.andengine.c.c.d) leaderboardButton);
 		a((org.andengine.c.c.d) shopButton);
 
-		a((org.andengine.c.c.d) quitButton);
-		a((org.andengine.c.c.d) nextlevelButton);
+		a((org.andengine.c.c.d) restartButton);
+		a((org.andengine.c.c.d) levelSelectButton);
 		
-		whiteLayer.c(quitButton);
-		whiteLayer.c(nextlevelButton);
+		whiteLayer.c(restartButton);
+		whiteLayer.c(levelSelectButton);
 		
 		aM = true;
 		c(whiteLayer);
