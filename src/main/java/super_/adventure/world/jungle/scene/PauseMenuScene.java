@@ -45,7 +45,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         // On f(), this menu goes to gameScene.setScene before levelMusic resumes. The ad call
         // comes last, and an exception from ads.g() is ignored. On e(), the click sound plays only
         // when clickSound is set.
-        org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-200.0f, -250.0f, scene.leftRegion, bufferManager) {
+        org.andengine.c.e.c resumeButton = new org.andengine.c.e.c(-200.0f, -250.0f, scene.leftRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchareax, float touchareay) {
                 super.a(event, touchareax, touchareay);
@@ -71,7 +71,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         };
         // Starts the level again through SceneLoader with the same engine and levelIndex. The
         // values 600 and 352 are half of the 1200 and 704 passed just before.
-        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(0.0f, -250.0f, scene.centerRegion, bufferManager) {
+        org.andengine.c.e.c restartButton = new org.andengine.c.e.c(0.0f, -250.0f, scene.centerRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchareax, float touchareay) {
                 super.a(event, touchareax, touchareay);
@@ -90,9 +90,9 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                 return super.a(event, touchareax, touchareay);
             }
         };
-        // Uses the same camera steps as levelSelectButton, but with 240 as the second value, and
+        // Uses the same camera steps as restartButton, but with 240 as the second value, and
         // ends with setInMenu(true).
-        org.andengine.c.e.c restoreButton = new org.andengine.c.e.c(200.0f, -250.0f, scene.rightRegion, bufferManager) {
+        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(200.0f, -250.0f, scene.rightRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchareax, float touchareay) {
                 super.a(event, touchareax, touchareay);
@@ -120,20 +120,20 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                 return super.a(event, touchareax, touchareay);
             }
         };
-        // shopY is the x of achievementsButton. Normally the top row sits at -120, 0 and 120. In
+        // The top row's x positions are normally -120, 0 and 120. In
         // tutorial mode the first two move to -1000, and the third takes 0.
-        float shopX = -120.0f;
+        float achievementsX = -120.0f;
         float leaderboardsX = 0.0f;
-        float shopY = 120.0f;
+        float shopX = 120.0f;
         if (gameScene.tutorialMode) {
-            shopX = -1000.0f;
+            achievementsX = -1000.0f;
             leaderboardsX = -1000.0f;
-            shopY = 0.0f;
+            shopX = 0.0f;
         }
         // Only e() sets pressed, so an f() on this button with no e() before it does nothing. If
         // the client is not connected, a tap only starts connect(), and another tap is needed.
         // Request code 1234567 tags this launch. Every event returns true.
-        org.andengine.c.e.c shopButton = new org.andengine.c.e.c(shopX, 250.0f, scene.achievementsRegion, bufferManager) {
+        org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(achievementsX, 250.0f, scene.achievementsRegion, bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -158,7 +158,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                 return true;
             }
         };
-        // Same flow as shopButton, opening all leaderboards with request code 123456.
+        // Same flow as achievementsButton, opening all leaderboards with request code 123456.
         org.andengine.c.e.c leaderbordsButton = new org.andengine.c.e.c(leaderboardsX, 250.0f, scene.leaderboardsRegion, bufferManager) {
             boolean pressed = false;
 
@@ -186,8 +186,8 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         };
         // Opens a ShopScene with this menu as its parent, returnToLevel false, no close listener
         // and filterItems false. The world number uses the same divide-by-20 rule as
-        // restoreButton.
-        org.andengine.c.e.c achievementsButton = new org.andengine.c.e.c(shopY, 250.0f, scene.shopRegion, bufferManager) {
+        // levelSelectButton.
+        org.andengine.c.e.c shopButton = new org.andengine.c.e.c(shopX, 250.0f, scene.shopRegion, bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -204,25 +204,25 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                 return true;
             }
         };
-        shopButton.g(0.6f);
-        leaderbordsButton.g(0.6f);
         achievementsButton.g(0.6f);
-        pauseLayer.c(shopButton);
-        pauseLayer.c(leaderbordsButton);
+        leaderbordsButton.g(0.6f);
+        shopButton.g(0.6f);
         pauseLayer.c(achievementsButton);
-        a((org.andengine.c.c.d) shopButton);
-        a((org.andengine.c.c.d) leaderbordsButton);
+        pauseLayer.c(leaderbordsButton);
+        pauseLayer.c(shopButton);
         a((org.andengine.c.c.d) achievementsButton);
+        a((org.andengine.c.c.d) leaderbordsButton);
+        a((org.andengine.c.c.d) shopButton);
+        a((org.andengine.c.c.d) resumeButton);
         a((org.andengine.c.c.d) restartButton);
         a((org.andengine.c.c.d) levelSelectButton);
-        a((org.andengine.c.c.d) restoreButton);
+        pauseLayer.c(resumeButton);
         pauseLayer.c(restartButton);
         pauseLayer.c(levelSelectButton);
-        pauseLayer.c(restoreButton);
         aM = true;
         c(pauseLayer);
         pauseLayer.a(new org.andengine.c.a.a_2(1.0f, 0.0f, 1.0f));
-        // Assigned last. restartButton reads this field only while handling a touch.
+        // Assigned last. resumeButton reads this field only while handling a touch.
         this.levelMusic = levelMusic;
     }
 }

@@ -275,7 +275,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                     if (ShopScene.this.onCloseListener != null) {
                         ShopScene.this.onCloseListener.g();
                     }
-                    // Skipped while busy is true, which PauseMenuScene's restoreButton sets.
+                    // Skipped while busy is true, which PauseMenuScene's levelSelectButton sets.
                     // coinsCollected takes this.coins, which each purchase and refreshCoins keep
                     // in step with prefs.
                     if (GameManager.getInstance().stats != null && !GameManager.getInstance().busy) {
