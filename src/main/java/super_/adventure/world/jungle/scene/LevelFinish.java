@@ -24,7 +24,7 @@ import super_.adventure.world.jungle.player.PlayerEntity;
 final class LevelFinish extends BossEnemy {
 
     final LevelScene levelScene;
-    final int levelNumber;
+    final int bossNumber;
     boolean facingLeft = false;
     boolean attackReady;
 
@@ -34,12 +34,12 @@ final class LevelFinish extends BossEnemy {
                 BodyDef.BodyType bodyType, FixtureDef fixtureDef,
                 org.andengine.b.a.a_2 camera,
                 int hitPoints, PlayerEntity playerEntity,
-                LevelScene gameScene, int levelNumber) {
+                LevelScene gameScene, int bossNumber) {
         super(x, y, texture, vbo, physicsWorld, bodyType,
                 fixtureDef, camera, hitPoints,
                 playerEntity, gameScene);
         this.levelScene = levelScene;
-        this.levelNumber = levelNumber;
+        this.bossNumber = bossNumber;
     }
 
     @Override
@@ -82,8 +82,8 @@ final class LevelFinish extends BossEnemy {
         else if (worldIndex == 2)             achievement1 = 2131165282;
         else if (worldIndex == 3)             achievement1 = 2131165283;
         int achievement2 = 0;
-        // Only levels 1 to 8 are mapped; any other levelNumber leaves achievement2 at 0.
-        switch (levelNumber) {
+        // Only bosses 1 to 8 are mapped; any other bossNumber leaves achievement2 at 0.
+        switch (bossNumber) {
             case 1: achievement2 = 2131165266; break;
             case 2: achievement2 = 2131165268; break;
             case 3: achievement2 = 2131165269; break;
@@ -102,9 +102,9 @@ final class LevelFinish extends BossEnemy {
                     GameManager.getInstance().activity.getString(achievement2));
         }
         // The two branches differ only in the menu used and the
-        // extra unlock for level 8.
-        if (levelNumber == 8) {
-            // Level 8 shows a new Environment and unlocks one more achievement. Other levels reuse
+        // extra unlock for boss 8.
+        if (bossNumber == 8) {
+            // Boss 8 shows a new Environment and unlocks one more achievement. Other bosses reuse
             // levelScene.environment.
             Environment winMenu = new Environment(levelScene.vertexBuffer);
             if (GameManager.getInstance().apiClient.isConnected()) {
