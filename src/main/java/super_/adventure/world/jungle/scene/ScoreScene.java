@@ -43,7 +43,7 @@ public final class ScoreScene extends org.andengine.c.c.e {
 		// The label is followed by an eight-digit run of nines.
 		scoreText = new b_2(600, 352, gamemanager.font, gamemanager.activity.getString(2131165296) + " 99999999", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
 		c(scoreText);
-		a(new org.andengine.b.b.b.b(1.0f, new ScoreScene$1(this)));
+		a(new org.andengine.b.b.b.b(1.0f, new CurtainOpenTimer(this)));
 
 		
 	}

@@ -9,10 +9,10 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * Timer callback that moves the two bars in opposite directions, the top by +D() and the bottom by
  * -D().
  */
-final class ScoreScene$1 implements org.andengine.b.b.b.a_2 {
+final class CurtainOpenTimer implements org.andengine.b.b.b.a_2 {
 	final ScoreScene scoreScene;
 
-	ScoreScene$1(ScoreScene scoreScene1) {
+	CurtainOpenTimer(ScoreScene scoreScene1) {
 		scoreScene = scoreScene1;
 	}
 
