@@ -27,14 +27,14 @@ final class LevelButton extends org.andengine.c.e.c {
 
         switch(pSceneTouchEvent.d()) {
         // touch down
-                case 0:
+                case org.andengine.e.b.a_2.ACTION_DOWN:
         				if(levelSelectScene.game.clickSound != null) levelSelectScene.game.clickSound.e();
 
         				// Remembers the press so a touch-up alone does not start a level.
         				selected = true;
                 		return true;
         // touch up
-                case 1:
+                case org.andengine.e.b.a_2.ACTION_UP:
                 		if(selected) {
         				levelSelectScene.game.levelSelectScene = null;
         				levelSelectScene.game.releaseScene(levelSelectScene);
