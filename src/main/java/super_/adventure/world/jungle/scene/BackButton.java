@@ -1,6 +1,5 @@
 package super_.adventure.world.jungle.scene;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
 
@@ -19,7 +18,6 @@ final class BackButton extends org.andengine.c.e.c {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
 		if(pSceneTouchEvent.f()) {
-			GameActivity gameActivity = levelSelectScene.game.activity;
 	        GameManager.getInstance().unloadLevelSelectResources();
 			// Clear the game's reference before releasing the scene so nothing reaches the
 			// released scene.

@@ -2,7 +2,6 @@ package super_.adventure.world.jungle.scene;
 
 import org.andengine.c.a.l;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
@@ -45,8 +44,6 @@ final class CurtainOpenTimer implements org.andengine.b.b.b.a_2 {
 								// after the bars finish moving.
 								GameManager.current().levelScene.curtainOpened = true;
 								GameManager.current().levelScene.livesBar.setValue(0.0f);
-								GameActivity tempActivity = GameManager
-										.current().activity;
 
 							}
 						}));

@@ -8,7 +8,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.player.Bullet;
 import super_.adventure.world.jungle.boss.BossEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
@@ -123,7 +122,6 @@ final class LevelFinish extends BossEnemy {
             // Added straight to score rather than through addScore. With a multiplier of 3 this
             // adds 1500, on top of the 7000 above.
             levelScene.score += levelScene.player.scoreMultiplier * 500;
-            GameActivity activity = levelScene.game.activity;
             winMenu.showResults(levelScene, levelScene.camera,
                     levelScene.levelNumber,
                     levelScene.score,
@@ -148,7 +146,6 @@ final class LevelFinish extends BossEnemy {
             }
             levelScene.player.finished = true;
             levelScene.score += levelScene.player.scoreMultiplier * 500;
-            GameActivity activity = levelScene.game.activity;
             levelScene.environment.showResults(levelScene, levelScene.camera,
                     levelScene.levelNumber,
                     levelScene.score,

@@ -4,7 +4,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
 
@@ -36,7 +35,6 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		GameManager.current().activity.setBusy(false);
 		// Game input stays locked while this menu is up.
 		this.game.locked = true; 
-		GameActivity tempActivity = this.game.activity;
 		aL = false;
 
 		org.andengine.c.a_2 whiteLayer = new org.andengine.c.a_2();

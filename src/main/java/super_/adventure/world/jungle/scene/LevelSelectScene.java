@@ -8,7 +8,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.R;
 import super_.adventure.world.jungle.base.BaseScene;
 import super_.adventure.world.jungle.billing.BillingMenu;
@@ -32,7 +31,6 @@ public final class LevelSelectScene extends BaseScene {
 	public final void onRelease() {
 		if(!started) {
 				if(game.clickSound != null) game.clickSound.e();
-				GameActivity gameActivity = game.activity;
 			    GameManager.getInstance().unloadLevelSelectResources();
 
 				SceneLoader.getInstance().loadMenuScene(engine);
@@ -48,7 +46,6 @@ public final class LevelSelectScene extends BaseScene {
 				this.prefs = game.activity.getSharedPreferences("in_app_billing_prefs", Context.MODE_PRIVATE);
 				currentSection = 0;
 
-				GameActivity gameActivity = game.activity;
 			    game.levelSelectOpened = true;
 
 				this.rootLayer = new org.andengine.c.a_2();
@@ -179,9 +176,7 @@ public final class LevelSelectScene extends BaseScene {
 			if(game.requestedSection < 0) {
 				levelLayer.b(levelLayer.z() - preferredSection*1200);
 				currentSection = preferredSection;
-				new StringBuilder("curr ").append(currentSection);
 			} else if(game.requestedSection >= 0) {
-				new StringBuilder("dd").append(game.requestedSection);
 				levelLayer.b(levelLayer.z() - (game.requestedSection)*1200);
 				currentSection = game.requestedSection;
 			}

@@ -4,7 +4,6 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.R;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
@@ -31,7 +30,6 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
         this.levelScene = levelScene;
         this.engine = engine;
         this.levelIndex = levelIndex;
-        GameActivity activity = gameScene.activity;
         aL = false;
         PauseMenuScene menu = this;
         org.andengine.c.a_2 pauseLayer = new org.andengine.c.a_2();
@@ -56,7 +54,6 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     if (PauseMenuScene.this.levelMusic != null) {
                         PauseMenuScene.this.levelMusic.g();
                     }
-                    GameActivity instance = gameScene.activity;
                     if (gameScene.adReady) {
                         try {
                             gameScene.ads.g();
@@ -105,7 +102,6 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
                     // 41 gives 2. Java division truncates toward zero, so levelIndex 0 also gives
                     // 0.
                     gameScene.requestedSection = (PauseMenuScene.this.levelIndex - 1) / 20;
-                    GameManager.getInstance();
                     GameManager.updateLevelData();
                     PauseMenuScene.this.levelScene.disposeScene();
                     gameScene.setScene(menu);

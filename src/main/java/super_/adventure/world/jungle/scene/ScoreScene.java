@@ -2,7 +2,6 @@ package super_.adventure.world.jungle.scene;
 
 import org.andengine.c.f.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
@@ -21,7 +20,6 @@ public final class ScoreScene extends org.andengine.c.c.e {
 	
 	public ScoreScene(final GameManager gamemanager, org.andengine.opengl.d.e bufferManager) {
 		
-		final GameActivity tempActivity = GameManager.current().activity;
 				
 		//create background
 		

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.facebook.share.model.AppInviteContent;
 
-import java.util.Random;
-
 import org.andengine.c.f.b_2;
 
 import super_.adventure.world.jungle.GameActivity;
@@ -124,7 +122,6 @@ public final class ShopScene extends org.andengine.c.c.e {
                 b_2 priceLabel = new b_2(itemSprite.B() / 2.0f, (itemSprite.D() / 8.0f) * 3.0f, scene.smallFont, this.itemSubtitles[i], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
                 priceLabel.g(0.7f);
                 itemSprite.c(priceLabel);
-                new Random();
                 // Copy of i for the handler, since i keeps changing.
                 final int j = i;
                 org.andengine.c.e.c itemButton = new org.andengine.c.e.c(itemSprite.B() / 2.0f, (itemSprite.D() / 8.0f) * 1.0f, scene.buttonRegion, bufferManager) {

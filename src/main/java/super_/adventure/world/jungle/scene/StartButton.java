@@ -15,7 +15,6 @@ final class StartButton extends org.andengine.c.e.c {
         super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
 		if(pSceneTouchEvent.f()) {
-			new StringBuilder().append(levelSelectScene.currentSection);
 			levelSelectScene.a(new ShopScene(levelSelectScene.camera, levelSelectScene.game, levelSelectScene.vertexBuffer, levelSelectScene, levelSelectScene.engine, false, levelSelectScene.currentSection, null, false), false, true, true);
 			// Set after opening so onRelease of the level select does not load the menu.
 			LevelSelectScene.started = true;
