@@ -170,7 +170,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                                                 ShopScene.this.gameScene.activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public final void run() {
-                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", 0).show();
+                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }
@@ -180,7 +180,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                                                 ShopScene.this.gameScene.activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public final void run() {
-                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", 0).show();
+                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }
