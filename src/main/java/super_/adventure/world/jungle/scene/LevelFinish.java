@@ -6,9 +6,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 
-import org.andengine.c.b_2;
-
-import super_.adventure.world.jungle.player.Bullet;
 import super_.adventure.world.jungle.boss.BossEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.menu.Environment;
@@ -52,11 +49,11 @@ final class LevelFinish extends BossEnemy {
         int i = 0;
         while (i < levelScene.bullets.size()) {
             if (!dead
-                    && ((Bullet) levelScene.bullets.get(i)).body.isActive()
+                    && levelScene.bullets.get(i).body.isActive()
                     && a(
-                            (b_2) levelScene.bullets.get(i))) {
+                            levelScene.bullets.get(i))) {
                 onDeath();
-                ((Bullet) levelScene.bullets.get(i)).destroy();
+                levelScene.bullets.get(i).destroy();
             }
             i++;
         }
