@@ -19,15 +19,15 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 	org.andengine.b.a.a_2 player;
 	GameManager game;
 	org.andengine.opengl.d.e bufferManager;
-	LevelScene callback;
+	LevelScene levelScene;
 	
-	public LevelMenuScene(org.andengine.b.a.a_2 player, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene callback, org.andengine.b.a_2 region, int level, String levelName) {
+	public LevelMenuScene(org.andengine.b.a.a_2 player, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene levelScene, org.andengine.b.a_2 region, int level, String levelName) {
 		super();
 		
 		this.player = player;
 		this.game = game;
 		this.bufferManager = bufferManager;
-		this.callback = callback;
+		this.levelScene = levelScene;
 		this.region = region;
 		this.level = level;
 
@@ -64,7 +64,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					LevelMenuScene.this.player.a(0, 1200, 704);
 					LevelMenuScene.this.player.p = null;
 					LevelMenuScene.this.player.a(600, 352);
-					LevelMenuScene.this.callback.hide();
+					LevelMenuScene.this.levelScene.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					SceneLoader.getInstance().restartLevelScene(LevelMenuScene.this.region, LevelMenuScene.this.level);
 					
@@ -94,7 +94,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					// give 1. Level 0 also gives 0, since Java division truncates toward zero.
 					LevelMenuScene.this.game.requestedSection = (LevelMenuScene.this.level-1)/20;
 					GameManager.current().reset();
-					LevelMenuScene.this.callback.hide();
+					LevelMenuScene.this.levelScene.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					LevelMenuScene.this.game.levelActive = false;
 					SceneLoader.getInstance().loadLevelSelectScene(LevelMenuScene.this.region);
