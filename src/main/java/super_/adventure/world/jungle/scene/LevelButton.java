@@ -27,20 +27,20 @@ final class LevelButton extends org.andengine.c.e.c {
 
         switch(pSceneTouchEvent.d()) {
         // touch down
-                case 0:
+                case org.andengine.e.b.a_2.ACTION_DOWN:
         				if(levelSelectScene.game.clickSound != null) levelSelectScene.game.clickSound.e();
 
         				// Remembers the press so a touch-up alone does not start a level.
         				selected = true;
                 		return true;
         // touch up
-                case 1:
+                case org.andengine.e.b.a_2.ACTION_UP:
                 		if(selected) {
         				levelSelectScene.game.levelSelectScene = null;
         				levelSelectScene.game.releaseScene(levelSelectScene);
         				// For example, section 0, row 1, column 2 gives 0 + 3 + 5 = 8.
         				levelSelectScene.game.currentLevel = section*20 + (column+1) + row*5;
-			    SceneLoader.getInstance().loadLevelScene(levelSelectScene.engine, section*20 + (column+1) + row*5);
+			    SceneLoader.getInstance().loadLevelScene(levelSelectScene.engine, levelSelectScene.game.currentLevel);
                 		}
 				return true;
 				// Any other action is left unhandled.

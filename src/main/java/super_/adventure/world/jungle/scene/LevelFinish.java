@@ -6,10 +6,6 @@ import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.google.android.gms.games.Games;
 
-import org.andengine.c.b_2;
-
-import super_.adventure.world.jungle.GameActivity;
-import super_.adventure.world.jungle.player.Bullet;
 import super_.adventure.world.jungle.boss.BossEnemy;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.menu.Environment;
@@ -24,7 +20,7 @@ import super_.adventure.world.jungle.player.PlayerEntity;
 final class LevelFinish extends BossEnemy {
 
     final LevelScene levelScene;
-    final int levelNumber;
+    final int bossNumber;
     boolean facingLeft = false;
     boolean attackReady;
 
@@ -34,12 +30,12 @@ final class LevelFinish extends BossEnemy {
                 BodyDef.BodyType bodyType, FixtureDef fixtureDef,
                 org.andengine.b.a.a_2 camera,
                 int hitPoints, PlayerEntity playerEntity,
-                LevelScene gameScene, int levelNumber) {
+                LevelScene gameScene, int bossNumber) {
         super(x, y, texture, vbo, physicsWorld, bodyType,
                 fixtureDef, camera, hitPoints,
                 playerEntity, gameScene);
         this.levelScene = levelScene;
-        this.levelNumber = levelNumber;
+        this.bossNumber = bossNumber;
     }
 
     @Override
@@ -53,11 +49,11 @@ final class LevelFinish extends BossEnemy {
         int i = 0;
         while (i < levelScene.bullets.size()) {
             if (!dead
-                    && ((Bullet) levelScene.bullets.get(i)).body.isActive()
+                    && levelScene.bullets.get(i).body.isActive()
                     && a(
-                            (b_2) levelScene.bullets.get(i))) {
+                            levelScene.bullets.get(i))) {
                 onHit();
-                ((Bullet) levelScene.bullets.get(i)).destroy();
+                levelScene.bullets.get(i).destroy();
             }
             i++;
         }
@@ -82,8 +78,8 @@ final class LevelFinish extends BossEnemy {
         else if (worldIndex == 2)             achievement1 = 2131165282;
         else if (worldIndex == 3)             achievement1 = 2131165283;
         int achievement2 = 0;
-        // Only levels 1 to 8 are mapped; any other levelNumber leaves achievement2 at 0.
-        switch (levelNumber) {
+        // Only bosses 1 to 8 are mapped; any other bossNumber leaves achievement2 at 0.
+        switch (bossNumber) {
             case 1: achievement2 = 2131165266; break;
             case 2: achievement2 = 2131165268; break;
             case 3: achievement2 = 2131165269; break;
@@ -101,11 +97,10 @@ final class LevelFinish extends BossEnemy {
             Games.Achievements.unlock(GameManager.getInstance().apiClient,
                     GameManager.getInstance().activity.getString(achievement2));
         }
-        // levelCompleted is set again before the two branches, which differ only in the menu used and the
-        // extra unlock for level 8.
-        levelScene.levelCompleted = true;
-        if (levelNumber == 8) {
-            // Level 8 shows a new Environment and unlocks one more achievement. Other levels reuse
+        // The two branches differ only in the menu used and the
+        // extra unlock for boss 8.
+        if (bossNumber == 8) {
+            // Boss 8 shows a new Environment and unlocks one more achievement. Other bosses reuse
             // levelScene.environment.
             Environment winMenu = new Environment(levelScene.vertexBuffer);
             if (GameManager.getInstance().apiClient.isConnected()) {
@@ -124,7 +119,6 @@ final class LevelFinish extends BossEnemy {
             // Added straight to score rather than through addScore. With a multiplier of 3 this
             // adds 1500, on top of the 7000 above.
             levelScene.score += levelScene.player.scoreMultiplier * 500;
-            GameActivity activity = levelScene.game.activity;
             winMenu.showResults(levelScene, levelScene.camera,
                     levelScene.levelNumber,
                     levelScene.score,
@@ -136,7 +130,6 @@ final class LevelFinish extends BossEnemy {
             // The bullet count goes into the same "levels" preferences after the menu is shown.
             prefs.edit().putInt("bullets",
                             levelScene.bulletsLeft).commit();
-            int nextStage = levelScene.levelNumber;
             // deactivate() is called last, after all score and preference updates.
             deactivate();
         } else {
@@ -150,7 +143,6 @@ final class LevelFinish extends BossEnemy {
             }
             levelScene.player.finished = true;
             levelScene.score += levelScene.player.scoreMultiplier * 500;
-            GameActivity activity = levelScene.game.activity;
             levelScene.environment.showResults(levelScene, levelScene.camera,
                     levelScene.levelNumber,
                     levelScene.score,
@@ -161,7 +153,6 @@ final class LevelFinish extends BossEnemy {
                     levelScene.timeLeft);
             prefs.edit().putInt("bullets",
                             levelScene.bulletsLeft).commit();
-            int nextStage = levelScene.levelNumber;
             deactivate();
         }
     }

@@ -4,12 +4,11 @@ import com.google.android.gms.games.Games;
 
 import org.andengine.c.f.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 import super_.adventure.world.jungle.levelload.SceneLoader;
 
 /**
- * Menu overlay with replay and next-level buttons plus achievements, leaderboard and shop buttons.
+ * Menu overlay with replay and level-select buttons plus achievements, leaderboard and shop buttons.
  */
 public final class LevelMenuScene extends org.andengine.c.c.e {
 	
@@ -20,15 +19,15 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 	org.andengine.b.a.a_2 player;
 	GameManager game;
 	org.andengine.opengl.d.e bufferManager;
-	LevelScene callback;
+	LevelScene levelScene;
 	
-	public LevelMenuScene(org.andengine.b.a.a_2 player, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene callback, org.andengine.b.a_2 region, int level, String levelName) {
+	public LevelMenuScene(org.andengine.b.a.a_2 player, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene levelScene, org.andengine.b.a_2 region, int level, String levelName) {
 		super();
 		
 		this.player = player;
 		this.game = game;
 		this.bufferManager = bufferManager;
-		this.callback = callback;
+		this.levelScene = levelScene;
 		this.region = region;
 		this.level = level;
 
@@ -36,18 +35,17 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		GameManager.getInstance().activity.setAdVisible(true);
 		// Game input stays locked while this menu is up.
 		this.game.locked = true; 
-		GameActivity tempActivity = this.game.activity;
 		aL = false;
 
 		org.andengine.c.a_2 whiteLayer = new org.andengine.c.a_2();
 		whiteLayer.b(player.m(), player.n());
 		whiteLayer.h(0);
 		
-		// ph holds the screen width and pw the height, and they are passed in that order as the
+		// The screen's width and height, passed in that order as the
 		// background's size.
-		final float ph = this.game.cameraWidth;
-		final float pw = this.game.cameraHeight;
-		org.andengine.c.b.b background = new org.andengine.c.b.b(0,0,ph,pw, bufferManager);
+		final float width = this.game.cameraWidth;
+		final float height = this.game.cameraHeight;
+		org.andengine.c.b.b background = new org.andengine.c.b.b(0,0,width,height, bufferManager);
 		background.a(org.andengine.g.a.c.a_2.b_3);
 		background.h(.5f);
 		whiteLayer.c(background);
@@ -55,7 +53,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		b_2 text = new b_2(0,0,this.game.font,this.levelName,bufferManager);
 		whiteLayer.c(text);
 		
-		org.andengine.c.e.c quitButton = new org.andengine.c.e.c(-120,-250,this.game.centerRegion, bufferManager)
+		org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-120,-250,this.game.centerRegion, bufferManager)
 		{
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -66,7 +64,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					LevelMenuScene.this.player.a(0, 1200, 704);
 					LevelMenuScene.this.player.p = null;
 					LevelMenuScene.this.player.a(600, 352);
-					LevelMenuScene.this.callback.hide();
+					LevelMenuScene.this.levelScene.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					SceneLoader.getInstance().restartLevelScene(LevelMenuScene.this.region, LevelMenuScene.this.level);
 					
@@ -80,7 +78,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		};
 		
 		
-		org.andengine.c.e.c nextlevelButton = new org.andengine.c.e.c(120,-250,this.game.rightRegion, bufferManager)
+		org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(120,-250,this.game.rightRegion, bufferManager)
 		{
 			@Override
 			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -96,7 +94,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					// give 1. Level 0 also gives 0, since Java division truncates toward zero.
 					LevelMenuScene.this.game.requestedSection = (LevelMenuScene.this.level-1)/20;
 					GameManager.getInstance().reset();
-					LevelMenuScene.this.callback.hide();
+					LevelMenuScene.this.levelScene.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					LevelMenuScene.this.game.levelActive = false;
 					SceneLoader.getInstance().loadLevelSelectScene(LevelMenuScene.this.region);
@@ -190,7 +188,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					pressed = true;
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
-					// The shop gets the same world index as the next-level button, (level-1)/20.
+					// The shop gets the same world index as the level-select button, (level-1)/20.
 					LevelMenuScene.this.a(new ShopScene(LevelMenuScene.this.player, LevelMenuScene.this.game, LevelMenuScene.this.bufferManager, LevelMenuScene.this, LevelMenuScene.this.region, false, (LevelMenuScene.this.level-1)/20, null, false), false, true, true);
 				}
 	
@@ -211,11 +209,11 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		a((org.andengine.c.c.d) leaderboardButton);
 		a((org.andengine.c.c.d) shopButton);
 
-		a((org.andengine.c.c.d) quitButton);
-		a((org.andengine.c.c.d) nextlevelButton);
+		a((org.andengine.c.c.d) restartButton);
+		a((org.andengine.c.c.d) levelSelectButton);
 		
-		whiteLayer.c(quitButton);
-		whiteLayer.c(nextlevelButton);
+		whiteLayer.c(restartButton);
+		whiteLayer.c(levelSelectButton);
 		
 		aM = true;
 		c(whiteLayer);

@@ -78,13 +78,13 @@ public class LevelScene extends BaseScene {
     boolean pooled;
     boolean paused;
     public boolean started;
-    public boolean completed;
+    public boolean curtainOpened;
     public boolean levelCompleted;
     public boolean bossFightActive;
     boolean attackEnabled;
     boolean curtainShown;
     boolean resultsSaved;
-    boolean down;
+    boolean downHeld;
 
     public int coinsCollected;
     public int score;
@@ -102,9 +102,9 @@ public class LevelScene extends BaseScene {
     int shownCoins;
     int shownLives;
     int lastPower;
-    float bounceImpulse;
-    float bounceVelocity;
-    float bounceDuration;
+    float bonusStartX;
+    float bonusCameraLeft;
+    float bonusCameraRight;
     float spawnX;
     float spawnY;
     float groundY;
@@ -150,7 +150,7 @@ public class LevelScene extends BaseScene {
         a(physicsWorld);
 
         if (!game.backgrounds.isEmpty()) {
-            background = new org.andengine.c.e.e(600, 352, 1200, 704, game.backgrounds.get(0), vertexBuffer);
+            background = new org.andengine.c.e.e(game.cameraWidth / 2, game.cameraHeight / 2, game.cameraWidth, game.cameraHeight, game.backgrounds.get(0), vertexBuffer);
             c(background);
         }
         gameLayer = new org.andengine.c.a_2();
@@ -219,9 +219,9 @@ public class LevelScene extends BaseScene {
                 org.andengine.d.a.a.d.a(1.0f, 0.0f, 1.0f, false, (short) 2, (short) 1995),
                 org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 512, (short) 2),
                 org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, true, (short) 2, (short) 1995), state);
-        bounceImpulse = bonusX + 200;
-        bounceVelocity = bonusX - 64;
-        bounceDuration = bonusX + 1200;
+        bonusStartX = bonusX + 200;
+        bonusCameraLeft = bonusX - 64;
+        bonusCameraRight = bonusX + 1200;
         for (org.andengine.d.b.d o : map.getAllTMXObjects()) {
             float w = o.getWidth() > 0 ? o.getWidth() : 32;
             float h = o.getHeight() > 0 ? o.getHeight() : 32;
@@ -230,66 +230,63 @@ public class LevelScene extends BaseScene {
             createObject(o, o.getType(), x, y, w, h, (int) (o.getX() / 32), (int) ((mapH - o.getY() - h) / 32));
         }
         c(player);
-        camera.a(0, rightLimit, 704);
-        camera.a(600, 352);
+        camera.a(0, rightLimit, game.cameraHeight);
+        camera.a(game.cameraWidth / 2, game.cameraHeight / 2);
     }
 
     private void createObject(org.andengine.d.b.d o, String type, float x, float y, float w, float h, int col, int row) {
-        org.andengine.d.a.a.e world = physicsWorld;
-        org.andengine.opengl.d.e vbo = vertexBuffer;
-        int level = levelNumber;
-        int world_n = (level - 1) / 20 + 1;
-        int boss = level / 10;
+        int worldNumber = (levelNumber - 1) / 20 + 1;
+        int bossNumber = levelNumber / 10;
         Object made = null;
         switch (type) {
             case "ground":
-                org.andengine.c.b.b rect = new org.andengine.c.b.b(x, y, w, h, vbo);
+                org.andengine.c.b.b rect = new org.andengine.c.b.b(x, y, w, h, vertexBuffer);
                 rect.a(0.45f, 0.3f, 0.15f);
                 c(rect);
-                Body body = org.andengine.d.a.a.d.a(world, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE);
+                Body body = org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE);
                 body.setUserData("ground");
-                if ("ground".equals(type) && x - w / 2 <= spawnX && spawnX <= x + w / 2) {
+                if (x - w / 2 <= spawnX && spawnX <= x + w / 2) {
                     groundY = y + h / 2;
                 }
                 break;
             case "flag":
-                org.andengine.c.e.e pole = new org.andengine.c.e.e(x, y, game.flagStand, vbo);
+                org.andengine.c.e.e pole = new org.andengine.c.e.e(x, y, game.flagStand, vertexBuffer);
                 c(pole);
-                org.andengine.c.e.a_2 flag = new org.andengine.c.e.a_2(x + 20, y + pole.D() / 2 - 20, game.flagWaving, vbo);
+                org.andengine.c.e.a_2 flag = new org.andengine.c.e.a_2(x + 20, y + pole.D() / 2 - 20, game.flagWaving, vertexBuffer);
                 flag.a(200L);
                 c(flag);
                 stageEndX = x;
                 break;
             case "pipe":
             case "exit":
-                org.andengine.c.e.e pipe = new org.andengine.c.e.e(x, y, w, h, game.movingPlatform, vbo);
+                org.andengine.c.e.e pipe = new org.andengine.c.e.e(x, y, w, h, game.movingPlatform, vertexBuffer);
                 c(pipe);
-                org.andengine.d.a.a.d.a(world, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE).setUserData("ground");
+                org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE).setUserData("ground");
                 ("pipe".equals(type) ? pipes : exits).add(pipe);
                 break;
             case "wall":
-                org.andengine.d.a.a.d.a(world, x, y, w, h, BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
+                org.andengine.d.a.a.d.a(physicsWorld, x, y, w, h, BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
                 break;
             case "bonus":
-                gameLayer.c(new org.andengine.c.e.e(x, 352, w, 704, game.backgroundUnderBonus, vbo));
+                gameLayer.c(new org.andengine.c.e.e(x, game.cameraHeight / 2, w, game.cameraHeight, game.backgroundUnderBonus, vertexBuffer));
                 break;
             case "itembox":
-                made = new ItemBox(this, x, y, game.destroyBlock, vbo, world, BLOCK_FIXTURE, o, col, row);
+                made = new ItemBox(this, x, y, game.destroyBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, o, col, row);
                 break;
             case "bonusblock":
-                made = new ItemPickupHandler(this, x, y, game.bonusBlock, vbo, world, BLOCK_FIXTURE, o);
+                made = new ItemPickupHandler(this, x, y, game.bonusBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, o);
                 break;
             case "hiddenblock":
-                made = new Pickup(this, x, y, game.bonusBlock, vbo, world, BLOCK_FIXTURE, col, row, o);
+                made = new Pickup(this, x, y, game.bonusBlock, vertexBuffer, physicsWorld, BLOCK_FIXTURE, col, row, o);
                 break;
             case "fallingblock":
-                made = new FallingBlock(this, x, y, game.platforms, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, 0);
+                made = new FallingBlock(this, x, y, game.platforms, vertexBuffer, physicsWorld, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, 0);
                 break;
             case "trap":
-                made = new Trap(this, x, y, game.standDestBlock, vbo);
+                made = new Trap(this, x, y, game.standDestBlock, vertexBuffer);
                 break;
             case "snail":
-                made = new SnailEnemy(this, x, y, world_n == 2 ? game.crab : game.snail);
+                made = new SnailEnemy(this, x, y, worldNumber == 2 ? game.crab : game.snail);
                 break;
             case "turtle":
                 made = new TurtleEnemy(this, x, y, game.turtle);
@@ -307,7 +304,7 @@ public class LevelScene extends BaseScene {
                 made = new BirdEnemy(this, x, y, game.vbird);
                 break;
             case "spider":
-                made = new SpiderEnemy(this, x, y, game.spider, world_n == 4);
+                made = new SpiderEnemy(this, x, y, game.spider, worldNumber == 4);
                 break;
             case "cactus":
                 made = new CactusEnemy(this, x, y, game.cactus);
@@ -328,13 +325,13 @@ public class LevelScene extends BaseScene {
                 made = new FireballEnemy(this, x, y, game.castleFireball);
                 break;
             case "chain":
-                made = new ChainEnemy(this, x, y, world_n == 4 ? game.chain2 : game.chain, true);
+                made = new ChainEnemy(this, x, y, worldNumber == 4 ? game.chain2 : game.chain, true);
                 break;
             case "cannon":
-                made = new ShakingBody(this, x, y, game.cannon, vbo, world, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
+                made = new ShakingBody(this, x, y, game.cannon, vertexBuffer, physicsWorld, BodyDef.BodyType.StaticBody, BLOCK_FIXTURE, camera, player, this);
                 break;
             case "boss":
-                made = game.boss = new LevelFinish(this, x, y, game.bossSprite, vbo, world, BodyDef.BodyType.DynamicBody, enemyFixture, camera, boss, player, this, boss);
+                made = game.boss = new LevelFinish(this, x, y, game.bossSprite, vertexBuffer, physicsWorld, BodyDef.BodyType.DynamicBody, enemyFixture, camera, bossNumber, player, this, bossNumber);
                 stageEndX = x;
                 break;
             default:
@@ -388,7 +385,7 @@ public class LevelScene extends BaseScene {
         hud.c(timeText);
         livesBar = new LivesBar(600, 610, 400, 8, vertexBuffer);
         hud.c(livesBar);
-        curtainRect = new org.andengine.c.b.b(600, 352, 1200, 704, vertexBuffer);
+        curtainRect = new org.andengine.c.b.b(game.cameraWidth / 2, game.cameraHeight / 2, game.cameraWidth, game.cameraHeight, vertexBuffer);
         curtainRect.a(org.andengine.g.a.c.a_2.b_3);
         curtainRect.h(0.0f);
         hud.c(curtainRect);
@@ -424,7 +421,7 @@ public class LevelScene extends BaseScene {
                 pause();
                 break;
             default:
-                down = true;
+                downHeld = true;
                 break;
         }
     }
@@ -433,7 +430,7 @@ public class LevelScene extends BaseScene {
         if (control <= 1) {
             player.stop();
         } else if (control == 5) {
-            down = false;
+            downHeld = false;
         }
     }
 
@@ -472,17 +469,17 @@ public class LevelScene extends BaseScene {
 
     void showCurtain() {
         paused = true;
-        completed = false;
+        curtainOpened = false;
         curtainShown = true;
         ScoreScene curtain = new ScoreScene(game, vertexBuffer);
         curtain.menu = this;
-        curtain.sprite = musicHandle;
+        curtain.music = musicHandle;
         curtain.scoreText.a(activity.getString(R.string.lives) + " " + lives);
         a(curtain, false, true, true);
     }
 
     void onFrame() {
-        if (curtainShown && completed) {
+        if (curtainShown && curtainOpened) {
             curtainShown = false;
             started = true;
             player.respawning = false;
@@ -525,12 +522,12 @@ public class LevelScene extends BaseScene {
         if (!levelCompleted && !player.dead && game.boss == null && stageEndX > 0 && player.z() >= stageEndX && (bonusX < 0 || player.z() < bonusX)) {
             reachFlag();
         }
-        if (started && !player.dead && !player.suspended && down && player.footOn(pipes) != null && bonusX >= 0) {
+        if (started && !player.dead && !player.suspended && downHeld && player.footOn(pipes) != null && bonusX >= 0) {
             entryPipe = player.footOn(pipes);
             returnX = entryPipe.z();
             bonusEntry = 1;
             player.enterPipe(this, bonusX, bonusX + 1200, bonusX + 200);
-        } else if (started && !player.dead && !player.suspended && down && player.footOn(exits) != null) {
+        } else if (started && !player.dead && !player.suspended && downHeld && player.footOn(exits) != null) {
             leaveBonus();
         }
         if (!gameLayer.isVisible()) {
@@ -704,7 +701,7 @@ public class LevelScene extends BaseScene {
         bonusEntry = 0;
         player.respawn(spawnX, rightLimit, 0.5f);
         player.b(spawnX, 800f);
-        camera.a(0, rightLimit, 704);
+        camera.a(0, rightLimit, game.cameraHeight);
         showCurtain();
     }
 
@@ -723,10 +720,6 @@ public class LevelScene extends BaseScene {
     }
 
     public void clearLevel() {
-        disposeScene();
-    }
-
-    public void l() {
         disposeScene();
     }
 

@@ -2,7 +2,6 @@ package super_.adventure.world.jungle.scene;
 
 import org.andengine.c.f.b_2;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
@@ -14,14 +13,13 @@ public final class ScoreScene extends org.andengine.c.c.e {
 	private ScoreScene self = this;
 	private int lives = 3;
 	
-	org.andengine.a.b.a_2 sprite;
+	org.andengine.a.b.a_2 music;
 	org.andengine.c.b.b topBar;
 	org.andengine.c.b.b bottomBar;
 	b_2 scoreText;
 	
 	public ScoreScene(final GameManager gamemanager, org.andengine.opengl.d.e bufferManager) {
 		
-		final GameActivity tempActivity = GameManager.getInstance().activity;
 				
 		//create background
 		
@@ -43,7 +41,7 @@ public final class ScoreScene extends org.andengine.c.c.e {
 		// The label is followed by an eight-digit run of nines.
 		scoreText = new b_2(600, 352, gamemanager.font, gamemanager.activity.getString(2131165296) + " 99999999", new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
 		c(scoreText);
-		a(new org.andengine.b.b.b.b(1.0f, new ScoreScene$1(this)));
+		a(new org.andengine.b.b.b.b(1.0f, new CurtainOpenTimer(this)));
 
 		
 	}

@@ -6,8 +6,6 @@ import android.widget.Toast;
 
 import com.facebook.share.model.AppInviteContent;
 
-import java.util.Random;
-
 import org.andengine.c.f.b_2;
 
 import super_.adventure.world.jungle.GameActivity;
@@ -19,7 +17,7 @@ import super_.adventure.world.jungle.levelload.GameManager;
  * billingHelper, and null-keyed ones are bought with coins.
  */
 public final class ShopScene extends org.andengine.c.c.e {
-    private float dragStartY = 0.0f;
+    private float dragStartX = 0.0f;
     private int itemCount = 12;
     /**
      * itemCosts, itemLabels, itemSubtitles, itemKeys, itemTypes and itemUnlockFlags all hold 12
@@ -124,7 +122,6 @@ public final class ShopScene extends org.andengine.c.c.e {
                 b_2 priceLabel = new b_2(itemSprite.B() / 2.0f, (itemSprite.D() / 8.0f) * 3.0f, scene.smallFont, this.itemSubtitles[i], new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), bufferManager);
                 priceLabel.g(0.7f);
                 itemSprite.c(priceLabel);
-                new Random();
                 // Copy of i for the handler, since i keeps changing.
                 final int j = i;
                 org.andengine.c.e.c itemButton = new org.andengine.c.e.c(itemSprite.B() / 2.0f, (itemSprite.D() / 8.0f) * 1.0f, scene.buttonRegion, bufferManager) {
@@ -173,7 +170,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                                                 ShopScene.this.gameScene.activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public final void run() {
-                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", 0).show();
+                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }
@@ -183,7 +180,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                                                 ShopScene.this.gameScene.activity.runOnUiThread(new Runnable() {
                                                     @Override
                                                     public final void run() {
-                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", 0).show();
+                                                        Toast.makeText(ShopScene.this.gameScene.activity, "Error while inviting friend", Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             }
@@ -275,7 +272,7 @@ public final class ShopScene extends org.andengine.c.c.e {
                     if (ShopScene.this.onCloseListener != null) {
                         ShopScene.this.onCloseListener.g();
                     }
-                    // Skipped while busy is true, which PauseMenuScene's restoreButton sets.
+                    // Skipped while busy is true, which PauseMenuScene's levelSelectButton sets.
                     // coinsCollected takes this.coins, which each purchase and refreshCoins keep
                     // in step with prefs.
                     if (GameManager.getInstance().stats != null && !GameManager.getInstance().busy) {
@@ -309,18 +306,18 @@ public final class ShopScene extends org.andengine.c.c.e {
     // Drags the item row sideways, clamped between minScroll and its starting position
     @Override
     public final boolean a(org.andengine.e.b.a_2 event) {
-        // A dragStartY of 0 means no drag is in progress, so a drag whose first a() is 0 or less
+        // A dragStartX of 0 means no drag is in progress, so a drag whose first a() is 0 or less
         // never moves the layer.
         if (event.e()) {
-            this.dragStartY = event.a();
+            this.dragStartX = event.a();
             this.scrollStart = this.itemsLayer.z();
         } else if (event.f()) {
-            this.dragStartY = 0.0f;
-        } else if (event.g() && this.dragStartY > 0.0f) {
+            this.dragStartX = 0.0f;
+        } else if (event.g() && this.dragStartX > 0.0f) {
             // Example: with scrollStart -200, a drag from 500 to 400 gives scrollPos -300. Results
             // at or above scrollStart are capped at maxScroll, and results below it are floored at
             // minScroll.
-            this.scrollPos = this.scrollStart - (this.dragStartY - event.a());
+            this.scrollPos = this.scrollStart - (this.dragStartX - event.a());
             if (this.scrollPos >= this.scrollStart) {
                 if (this.scrollPos > this.maxScroll) {
                     this.itemsLayer.b(this.maxScroll);

@@ -2,17 +2,16 @@ package super_.adventure.world.jungle.scene;
 
 import org.andengine.c.a.l;
 
-import super_.adventure.world.jungle.GameActivity;
 import super_.adventure.world.jungle.levelload.GameManager;
 
 /**
  * Timer callback that moves the two bars in opposite directions, the top by +D() and the bottom by
  * -D().
  */
-final class ScoreScene$1 implements org.andengine.b.b.b.a_2 {
+final class CurtainOpenTimer implements org.andengine.b.b.b.a_2 {
 	final ScoreScene scoreScene;
 
-	ScoreScene$1(ScoreScene scoreScene1) {
+	CurtainOpenTimer(ScoreScene scoreScene1) {
 		scoreScene = scoreScene1;
 	}
 
@@ -34,19 +33,17 @@ final class ScoreScene$1 implements org.andengine.b.b.b.a_2 {
 							// runs once rather than once per bar.
 							@Override
 							public final void a(org.andengine.g.g.g entity, Object obj) {
-								// sprite may never have been assigned.
-								if (scoreScene.sprite != null) {
-									scoreScene.sprite.k();
-									scoreScene.sprite.e();
+								// music may never have been assigned.
+								if (scoreScene.music != null) {
+									scoreScene.music.k();
+									scoreScene.music.e();
 								}
 
 								scoreScene.menu.o();
-								// The level counts as completed and the lives bar is emptied only
+								// The curtain counts as opened and the lives bar is emptied only
 								// after the bars finish moving.
-								GameManager.getInstance().levelScene.completed = true;
+								GameManager.getInstance().levelScene.curtainOpened = true;
 								GameManager.getInstance().levelScene.livesBar.setValue(0.0f);
-								GameActivity tempActivity = GameManager
-										.getInstance().activity;
 
 							}
 						}));
