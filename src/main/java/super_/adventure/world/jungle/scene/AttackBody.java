@@ -3,9 +3,6 @@ package super_.adventure.world.jungle.scene;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
-
-import super_.adventure.world.jungle.player.Bullet;
 import super_.adventure.world.jungle.boss.KinematicEnemy;
 
 /**
@@ -46,14 +43,14 @@ final class AttackBody extends KinematicEnemy {
         while (i < p.levelScene.bullets.size()) {
             // dead is re-checked per bullet, and a() is only tested against active bullets.
             if (!dead
-                    && ((Bullet) p.levelScene.bullets.get(i)).body.isActive()) {
+                    && p.levelScene.bullets.get(i).body.isActive()) {
                 if (a(
-                        (b_2) p.levelScene.bullets.get(i))) {
+                        p.levelScene.bullets.get(i))) {
                     // The offset is always -1 here, unlike ShakeBody, which uses the player's
                     // distance.
                     variant = -1;
                     onHit();
-                    ((Bullet) p.levelScene.bullets.get(i)).destroy();
+                    p.levelScene.bullets.get(i).destroy();
                 }
             }
             i++;

@@ -3,9 +3,6 @@ package super_.adventure.world.jungle.scene;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
-import org.andengine.c.b_2;
-
-import super_.adventure.world.jungle.player.Bullet;
 import super_.adventure.world.jungle.boss.KinematicEnemy;
 
 /**
@@ -47,14 +44,14 @@ final class ShakeBody extends KinematicEnemy {
             // dead is re-checked for each bullet, so once the body is marked dead the remaining
             // bullets are neither tested nor destroyed.
             if (!dead
-                    && ((Bullet) r.levelScene.bullets.get(i)).body.isActive()) {
+                    && r.levelScene.bullets.get(i).body.isActive()) {
                 if (a(
-                        (b_2) r.levelScene.bullets.get(i))) {
+                        r.levelScene.bullets.get(i))) {
                     // The int cast truncates toward zero: 130.7 - 100.0 gives 30. The value is
                     // stored before onHit() is called.
                     variant = (int) (r.levelScene.player.z() - z());
                     onHit();
-                    ((Bullet) r.levelScene.bullets.get(i)).destroy();
+                    r.levelScene.bullets.get(i).destroy();
                 }
             }
             i++;
