@@ -32,8 +32,8 @@ final class PitStepCallback implements org.andengine.c.a.h.a_2
 		this.owner.owner.player.airJumps = 1;
 		this.owner.owner.player.showIdleFrame();
 		this.owner.owner.player.busy = false;
-		// This sets BOUNCE on the level scene's player, not on the owner's reference.
-		GameManager.getInstance().levelScene.player.BOUNCE = true;
+		// This sets bouncePending on the level scene's player, not on the owner's reference.
+		GameManager.getInstance().levelScene.player.bouncePending = true;
 	}
 
 	@Override

@@ -18,10 +18,10 @@ import super_.adventure.world.jungle.levelload.GameManager;
 public abstract class PlayerEntity extends org.andengine.c.e.a_2
 {
 	/**
-	 * BOUNCE, moving, health, airJumps and the other public flags are read and written by the step
+	 * bouncePending, moving, health, airJumps and the other public flags are read and written by the step
 	 * classes of this package, as well as by this class.
 	 */
-	public boolean BOUNCE = false;
+	public boolean bouncePending = false;
 	public boolean moving = false;
 	private boolean facingRight = true;
 	private boolean boosted = false;

@@ -510,8 +510,8 @@ public class LevelScene extends BaseScene {
         if (player.body.getLinearVelocity().y < 0) {
             canBump = true;
         }
-        if (player.BOUNCE) {
-            player.BOUNCE = false;
+        if (player.bouncePending) {
+            player.bouncePending = false;
             player.jump();
         }
         if (player.powerLevel == 2 && lastPower < 2) {
