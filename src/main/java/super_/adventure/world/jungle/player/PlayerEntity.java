@@ -426,9 +426,9 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 	/**
 	 * 大变小,小变大
 	 * 
-	 * @param boo true 时变小
+	 * @param small true 时变小
 	 */
-	private void rebuildBodyFixture(boolean boo)
+	private void rebuildBodyFixture(boolean small)
 	{
 
 		// The old torso is destroyed first. bodyFixture must always refer to the live torso, or
@@ -438,7 +438,7 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 		// Regular torso
 		float armHeight = 0;
 		// true gives the small, flat-topped torso, the same geometry as the constructor's state 0.
-		if (boo)
+		if (small)
 		{
 			playTransform(1);
 			armHeight = 0.0f;
@@ -685,11 +685,11 @@ public abstract class PlayerEntity extends org.andengine.c.e.a_2
 
 	}
 
-	public final void move(boolean boo)
+	public final void move(boolean right)
 	{
 
 		// Only records direction. The connector applies the velocity on each update.
-		facingRight = boo;
+		facingRight = right;
 		moving = true;
 
 	}
