@@ -29,7 +29,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 	private Random random;
 	LevelScene levelScene;
 	public Body body;
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 
 	private BodyType bodyType;
 	public boolean activated;
@@ -56,7 +56,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 
 	
 	public BaseEnemy(float pX, float pY, org.andengine.opengl.c.c.c pTextureRegion, VertexBufferObjectManager vbo, int pHealth, 
-			PhysicsWorld pW, BodyType bt, FixtureDef fd, org.andengine.b.a.a_2 tc) 
+			PhysicsWorld pW, BodyType bt, FixtureDef fd, org.andengine.b.a.a_2 camera) 
 	{
 		
 		super(pX, pY, pTextureRegion, vbo);
@@ -64,7 +64,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		this.levelScene = GameManager.getInstance().levelScene;
 		this.health = pHealth;
 		
-		this.target = tc;
+		this.camera = camera;
 		this.bodyType = bt;
 		this.activated = false;
 		this.dead = false;
@@ -115,9 +115,9 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		
 		super.a(pSecondsElapsed);
 	
-		// Activates while the target is between 600 behind and triggerDistance (704 by default)
+		// Activates while the camera centre is between 600 behind and triggerDistance (704 by default)
 		// ahead. Enemies with triggered set instead wait until the player is within 128.
-		if ( !triggered && !activated && ((z() - target.m()) < triggerDistance && (z() - target.m()) > -600f))
+		if ( !triggered && !activated && ((z() - camera.m()) < triggerDistance && (z() - camera.m()) > -600f))
 		{
 			activated = true;
 			body.setType(bodyType);
@@ -171,7 +171,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 					if(chasing)
 					{
 
-						if(!a(target) && GameManager.getInstance().chaseSound != null)
+						if(!a(camera) && GameManager.getInstance().chaseSound != null)
 						{
 							GameManager.getInstance().chaseSound.e();
 						}
@@ -319,7 +319,7 @@ public abstract class BaseEnemy extends org.andengine.c.e.a_2  {
 		// With damage disabled, knock-back is only a death.
 		if(damageEnabled)
 		{
-			if(!a(target) && GameManager.getInstance().hitSound != null)
+			if(!a(camera) && GameManager.getInstance().hitSound != null)
 			{
 				GameManager.getInstance().hitSound.e();
 			}
