@@ -155,7 +155,7 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
             }
         };
         // Same flow as achievementsButton, opening all leaderboards with request code 123456.
-        org.andengine.c.e.c leaderbordsButton = new org.andengine.c.e.c(leaderboardsX, 250.0f, scene.leaderboardsRegion, bufferManager) {
+        org.andengine.c.e.c leaderboardsButton = new org.andengine.c.e.c(leaderboardsX, 250.0f, scene.leaderboardsRegion, bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -201,13 +201,13 @@ public final class PauseMenuScene extends org.andengine.c.c.e {
             }
         };
         achievementsButton.g(0.6f);
-        leaderbordsButton.g(0.6f);
+        leaderboardsButton.g(0.6f);
         shopButton.g(0.6f);
         pauseLayer.c(achievementsButton);
-        pauseLayer.c(leaderbordsButton);
+        pauseLayer.c(leaderboardsButton);
         pauseLayer.c(shopButton);
         a((org.andengine.c.c.d) achievementsButton);
-        a((org.andengine.c.c.d) leaderbordsButton);
+        a((org.andengine.c.c.d) leaderboardsButton);
         a((org.andengine.c.c.d) shopButton);
         a((org.andengine.c.c.d) resumeButton);
         a((org.andengine.c.c.d) restartButton);
