@@ -17,9 +17,9 @@ public final class ParallaxBackground extends org.andengine.c.a_2 {
 
 	protected float speed;
 
-	protected float scrollX;
+	protected float autoScroll;
 
-	protected float scrollY;
+	protected float followScroll;
 
 	protected float smoothing = 0.2f;
 	private org.andengine.b.a.b camera;
@@ -65,15 +65,12 @@ public final class ParallaxBackground extends org.andengine.c.a_2 {
 	public void a_(final org.andengine.opengl.util.c gl, final org.andengine.b.a.b camera) {
 		super.b(gl, camera);
 
-		final float scrollX = this.scrollX;
-		final float scrollY = this.scrollY;
-		
 		ArrayList<ParallaxLayer> layers = this.layers;
 		for (int i = 0; i < count; i++) {
 			if (layers.get(i).repeatHorizontal) {
-				layers.get(i).draw(gl, camera, scrollY, segmentLength, isLandscape);
+				layers.get(i).draw(gl, camera, followScroll, segmentLength, isLandscape);
 			} else {
-				layers.get(i).draw(gl, camera, scrollX, segmentLength, isLandscape);
+				layers.get(i).draw(gl, camera, autoScroll, segmentLength, isLandscape);
 			}
 		}
 	}
@@ -91,17 +88,17 @@ public final class ParallaxBackground extends org.andengine.c.a_2 {
 		} else {
 			size = camera.n();
 		}
-		// If size drops from 400 to 380, delta is 20 and scrollY rises by 20 * 0.2 = 4.
+		// If size drops from 400 to 380, delta is 20 and followScroll rises by 20 * 0.2 = 4.
 		if (followCamera && lastSize != size) {
 			delta = lastSize - size;
 			lastSize = size;
-			scrollY += delta * smoothing;
+			followScroll += delta * smoothing;
 			delta = 0;
 		}
 
 		
 		// speed is per second. A speed of 50 over 0.016 s adds 0.8.
-		scrollX += speed * pSecondsElapsed;
+		autoScroll += speed * pSecondsElapsed;
 		super.a(pSecondsElapsed);
 	}
 
