@@ -97,8 +97,7 @@ final class LevelFinish extends BossEnemy {
             Games.Achievements.unlock(GameManager.getInstance().apiClient,
                     GameManager.getInstance().activity.getString(achievement2));
         }
-        // The two branches differ only in the menu used and the
-        // extra unlock for boss 8.
+        // The two branches differ only in the menu used and the extra unlock for boss 8.
         if (bossNumber == 8) {
             // Boss 8 shows a new Environment and unlocks one more achievement. Other bosses reuse
             // levelScene.environment.
