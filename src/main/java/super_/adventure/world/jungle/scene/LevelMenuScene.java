@@ -12,33 +12,33 @@ import super_.adventure.world.jungle.levelload.SceneLoader;
  */
 public final class LevelMenuScene extends org.andengine.c.c.e {
 	
-	private String levelName;
+	private String message;
 	int level;
-	org.andengine.b.a_2 region;
+	org.andengine.b.a_2 engine;
 	
-	org.andengine.b.a.a_2 player;
+	org.andengine.b.a.a_2 camera;
 	GameManager game;
 	org.andengine.opengl.d.e bufferManager;
 	LevelScene levelScene;
 	
-	public LevelMenuScene(org.andengine.b.a.a_2 player, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene levelScene, org.andengine.b.a_2 region, int level, String levelName) {
+	public LevelMenuScene(org.andengine.b.a.a_2 camera, GameManager game, org.andengine.opengl.d.e bufferManager, LevelScene levelScene, org.andengine.b.a_2 engine, int level, String message) {
 		super();
 		
-		this.player = player;
+		this.camera = camera;
 		this.game = game;
 		this.bufferManager = bufferManager;
 		this.levelScene = levelScene;
-		this.region = region;
+		this.engine = engine;
 		this.level = level;
 
-		this.levelName = levelName;
+		this.message = message;
 		GameManager.getInstance().activity.setAdVisible(true);
 		// Game input stays locked while this menu is up.
 		this.game.locked = true; 
 		aL = false;
 
 		org.andengine.c.a_2 whiteLayer = new org.andengine.c.a_2();
-		whiteLayer.b(player.m(), player.n());
+		whiteLayer.b(camera.m(), camera.n());
 		whiteLayer.h(0);
 		
 		// The screen's width and height, passed in that order as the
@@ -50,7 +50,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 		background.h(.5f);
 		whiteLayer.c(background);
 		
-		b_2 text = new b_2(0,0,this.game.font,this.levelName,bufferManager);
+		b_2 text = new b_2(0,0,this.game.font,this.message,bufferManager);
 		whiteLayer.c(text);
 		
 		org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-120,-250,this.game.centerRegion, bufferManager)
@@ -60,13 +60,13 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					
-					// Replays the same level through restartLevelScene with the stored region and level.
-					LevelMenuScene.this.player.a(0, 1200, 704);
-					LevelMenuScene.this.player.p = null;
-					LevelMenuScene.this.player.a(600, 352);
+					// Replays the same level through restartLevelScene with the stored engine and level.
+					LevelMenuScene.this.camera.a(0, 1200, 704);
+					LevelMenuScene.this.camera.p = null;
+					LevelMenuScene.this.camera.a(600, 352);
 					LevelMenuScene.this.levelScene.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
-					SceneLoader.getInstance().restartLevelScene(LevelMenuScene.this.region, LevelMenuScene.this.level);
+					SceneLoader.getInstance().restartLevelScene(LevelMenuScene.this.engine, LevelMenuScene.this.level);
 					
 				}
 				else if (pSceneTouchEvent.e()) {
@@ -85,10 +85,10 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					
-					LevelMenuScene.this.player.a((org.andengine.b.a.a.a_2)null);
-					LevelMenuScene.this.player.a(0, 1200, 704);
-					LevelMenuScene.this.player.p = null;
-					LevelMenuScene.this.player.a(600, 240);
+					LevelMenuScene.this.camera.a((org.andengine.b.a.a.a_2)null);
+					LevelMenuScene.this.camera.a(0, 1200, 704);
+					LevelMenuScene.this.camera.p = null;
+					LevelMenuScene.this.camera.a(600, 240);
 					
 					// World index groups levels in twenties: levels 1 to 20 give 0 and 21 to 40
 					// give 1. Level 0 also gives 0, since Java division truncates toward zero.
@@ -97,7 +97,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 					LevelMenuScene.this.levelScene.hide();
 					LevelMenuScene.this.game.setScene(LevelMenuScene.this);
 					LevelMenuScene.this.game.levelActive = false;
-					SceneLoader.getInstance().loadLevelSelectScene(LevelMenuScene.this.region);
+					SceneLoader.getInstance().loadLevelSelectScene(LevelMenuScene.this.engine);
 					
 				}
 				else if (pSceneTouchEvent.e()) {
@@ -189,7 +189,7 @@ public final class LevelMenuScene extends org.andengine.c.c.e {
 				}
 				else if (pSceneTouchEvent.f() && pressed) {
 					// The shop gets the same world index as the level-select button, (level-1)/20.
-					LevelMenuScene.this.a(new ShopScene(LevelMenuScene.this.player, LevelMenuScene.this.game, LevelMenuScene.this.bufferManager, LevelMenuScene.this, LevelMenuScene.this.region, false, (LevelMenuScene.this.level-1)/20, null, false), false, true, true);
+					LevelMenuScene.this.a(new ShopScene(LevelMenuScene.this.camera, LevelMenuScene.this.game, LevelMenuScene.this.bufferManager, LevelMenuScene.this, LevelMenuScene.this.engine, false, (LevelMenuScene.this.level-1)/20, null, false), false, true, true);
 				}
 	
 				return true;
